@@ -1,0 +1,157 @@
+package app.chatstore;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import app.tasks.p;
+import app.tasks.r_2;
+import app.tasks.t_2;
+import app.tasks.v_2;
+
+import k2.q0_2;
+
+import y1.f;
+
+/**
+ * Both the string arguments and the int ids are matched with LIKE, so a % or _ in waType acts as a
+ * wildcard.
+ */
+public final class AllChatsDaoImpl implements AllChatsDao {
+
+    public final p __db;
+
+    public final AllChatsInsertAdapter __insertAdapterOfAllChats;
+
+    public final AllChatsUpdateReadCountQuery __preparedStmtOfDeleteChat;
+
+    public AllChatsDaoImpl(@NonNull p __db) {
+        this.__db = __db;
+        this.__insertAdapterOfAllChats = new AllChatsInsertAdapter(__db);
+        new AllChatsDeleteByUserAndTypeQuery(__db);
+        new AllChatsDeleteByMessageQuery(__db);
+        this.__preparedStmtOfDeleteChat = new AllChatsUpdateReadCountQuery(__db);
+    }
+
+    @Override
+    public t_2 getChats(int fn, String waType) {
+        final String _sql = "SELECT * From AllChats where userID Like? and type Like? ORDER BY timestamp";
+        final r_2 _statement = r_2.e(2, _sql);
+        int _argIndex = 1;
+        _statement.H(_argIndex, fn);
+        _argIndex = 2;
+        _statement.m(_argIndex, waType);
+
+        // The query is not run here. The statement goes to the callable, whose finalize calls h(),
+        // so h() is not called here as it is in countUnread.
+        return __db.e.b(new String[]{"AllChats"},
+                new AllChatsQueryCallable(this, _statement));
+    }
+
+    @Override
+    public int countUnread(int fn) {
+        // count(readCount) counts non-null readCount values among the user's rows. readCount is
+        // bound to 0 below, so only rows with readCount 0 are counted.
+        final String _sql = "Select count(readCount) from AllChats Where userID Like ? and readCount Like?";
+        final r_2 _statement = r_2.e(2, _sql);
+        int _argIndex = 1;
+        _statement.H(_argIndex, fn);
+        _argIndex = 2;
+        boolean val = false;
+        // 0 is false in the same 1/0 encoding that AllChatsInsertAdapter writes.
+        _statement.H(_argIndex, val ? 1 : 0);
+        this.__db.b();
+        Cursor _cursor = q0_2.H(__db, _statement);
+        try {
+            final int _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            // The cursor is closed before h() is called on the statement.
+            _statement.h();
+        }
+    }
+
+    @Override
+    public void insertChats(AllChats... AllChats) {
+        // If g throws, p() is skipped and f() still runs in finally.
+        __db.b();
+        __db.c();
+        try {
+            __insertAdapterOfAllChats.g(AllChats);
+            __db.p();
+        } finally {
+            __db.f();
+        }
+    }
+
+    // Sets readCount to 1 for every chat of the given user.
+    @Override
+    public void deleteChat(int fn) {
+        __db.b();
+        final f _stmt = __preparedStmtOfDeleteChat.a();
+        int _argIndex = 1;
+        boolean val1 = true;
+        // The binding order follows "readCount=? Where userID Like ?": index 1 is readCount and
+        // index 2 is userID.
+        _stmt.H(_argIndex, val1 ? 1 : 0);
+        _argIndex = 2;
+        _stmt.H(_argIndex, fn);
+        __db.c();
+        try {
+            _stmt.p();
+            __db.p();
+        } finally {
+            __db.f();
+            // d(_stmt) runs even when the update throws.
+            __preparedStmtOfDeleteChat.d(_stmt);
+        }
+    }
+
+    @Override
+    public t_2 getChatsFlow(int fn, String waType) {
+        // Only messages is selected. ChatStringQueryCallable reads the first row, which is the
+        // highest messageID, and gives null when there is none.
+        final String _sql = "SELECT messages FROM AllChats Where userID Like ? and type LIKE ? ORDER BY messageID desc";
+        final r_2 _statement = r_2.e(2, _sql);
+        int _argIndex = 1;
+        _statement.H(_argIndex, fn);
+        _argIndex = 2;
+        _statement.m(_argIndex, waType);
+
+        return __db.e.b(new String[]{"AllChats"},
+                new ChatStringQueryCallable(this, _statement));
+    }
+
+    @Override
+    public boolean hasChat(int fn, String waType) {
+        // EXISTS yields exactly one row holding 0 or 1.
+        final String _sql = "SELECT EXISTS(SELECT * FROM AllChats Where userID Like ? and type LIKE ?)";
+        final r_2 _statement = r_2.e(2, _sql);
+        int _argIndex = 1;
+        _statement.H(_argIndex, fn);
+        _argIndex = 2;
+        _statement.m(_argIndex, waType);
+        this.__db.b();
+        Cursor _cursor = q0_2.H(__db, _statement);
+        try {
+            final boolean _result;
+            if (_cursor.moveToFirst()) {
+                final int _tmp;
+                _tmp = _cursor.getInt(0);
+                _result = _tmp != 0;
+            } else {
+                _result = false;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.h();
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.chatstore;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import app.tasks.p;
+import app.tasks.r_2;
+import app.tasks.t_2;
+
+import k2.q0_2;
+
+import y1.f;
+
+/**
+ * Both name and waType are LIKE patterns, so % or _ in them acts as a wildcard.
+ */
+public final class AllUsersDaoImpl implements AllUsersDao {
+
+    public final p __db;
+
+    public final AllUsersInsertAdapter __insertAdapterOfAllUserEntity;
+
+    public final AllUsersUpdateTimestampQuery __preparedStmtOfSetSelected;
+
+    public AllUsersDaoImpl(@NonNull p __db) {
+        this.__db = __db;
+        this.__insertAdapterOfAllUserEntity = new AllUsersInsertAdapter(__db);
+        this.__preparedStmtOfSetSelected = new AllUsersUpdateTimestampQuery(__db);
+        new AllUsersDeleteByNameQuery(__db);
+        new AllUsersDeleteByIdQuery(__db);
+    }
+
+    // Returns the userId of the matching user, or 0 if there is none.
+    @Override
+    public int countUsers(String name, String waType) {
+        // With several matching rows, only the first row's userId is returned. The query has no
+        // ORDER BY, so which row comes first is not defined.
+        final String _sql = "SELECT userId FROM AllUsersEntity  Where userName Like ? and WAType LIKE ?";
+        final r_2 _statement = r_2.e(2, _sql);
+        int _argIndex = 1;
+        _statement.m(_argIndex, name);
+        _argIndex = 2;
+        _statement.m(_argIndex, waType);
+        this.__db.b();
+        Cursor _cursor = q0_2.H(__db, _statement);
+        try {
+            final int _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.h();
+        }
+    }
+
+    @Override
+    public boolean hasUser(String name, String waType) {
+        // EXISTS yields exactly one row holding 0 or 1.
+        final String _sql = "SELECT EXISTS(SELECT * FROM AllUsersEntity Where userName Like ? and WAType LIKE ?)";
+        final r_2 _statement = r_2.e(2, _sql);
+        int _argIndex = 1;
+        _statement.m(_argIndex, name);
+        _argIndex = 2;
+        _statement.m(_argIndex, waType);
+        this.__db.b();
+        Cursor _cursor = q0_2.H(__db, _statement);
+        try {
+            final boolean _result;
+            if (_cursor.moveToFirst()) {
+                final int _tmp;
+                _tmp = _cursor.getInt(0);
+                _result = _tmp != 0;
+            } else {
+                _result = false;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.h();
+        }
+    }
+
+    @Override
+    public void insertUsers(AllUsersEntity... alarmsEntities) {
+        // If g throws, p() is skipped and f() still runs in finally.
+        __db.b();
+        __db.c();
+        try {
+            __insertAdapterOfAllUserEntity.g(alarmsEntities);
+            __db.p();
+        } finally {
+            __db.f();
+        }
+    }
+
+    // Updates the timestamp of the user with the given userId.
+    @Override
+    public void setSelected(int fn, String timestamp) {
+        __db.b();
+        final f _stmt = __preparedStmtOfSetSelected.a();
+        int _argIndex = 1;
+        // Parameter 1 is the timestamp and parameter 2 the userId, in the order of the update
+        // statement.
+        _stmt.m(_argIndex, timestamp);
+        _argIndex = 2;
+        _stmt.H(_argIndex, fn);
+        __db.c();
+        try {
+            _stmt.p();
+            __db.p();
+        } finally {
+            __db.f();
+            // d(_stmt) runs even when the update throws.
+            __preparedStmtOfSetSelected.d(_stmt);
+        }
+    }
+
+    @Override
+    public t_2 getUsers(String waType) {
+        final String _sql = "SELECT  * FROM AllUsersEntity Where WAType LIKE ?  ORDER BY timestamp desc";
+        final r_2 _statement = r_2.e(1, _sql);
+        int _argIndex = 1;
+        // A null waType goes to w instead of m, the same split the insert adapters use for null
+        // fields.
+        if (waType == null) {
+            _statement.w(_argIndex);
+        } else {
+            _statement.m(_argIndex, waType);
+        }
+
+        // The query is not run here. The statement goes to AllUsersQueryCallable, whose finalize
+        // calls h().
+        return __db.e.b(new String[]{"AllUsersEntity"},
+                new AllUsersQueryCallable(this, _statement));
+    }
+}

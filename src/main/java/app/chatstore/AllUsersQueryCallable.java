@@ -1,0 +1,94 @@
+package app.chatstore;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k2.q0_2;
+
+import k8.b_2;
+
+import app.tasks.r_2;
+
+/**
+ * Maps every row to an AllUsersEntity, keeping the newest-timestamp-first order from getUsers.
+ */
+public final class AllUsersQueryCallable implements Callable<List<AllUsersEntity>> {
+    public final AllUsersDaoImpl dao;
+
+    public final r_2 _statement;
+
+    public AllUsersQueryCallable(AllUsersDaoImpl alarmsDaoImpl, final r_2 statement) {
+        this.dao = alarmsDaoImpl;
+        this._statement = statement;
+    }
+
+    @Override
+    public List<AllUsersEntity> call() {
+        Cursor _cursor = q0_2.H(this.dao.__db, this._statement);
+        try {
+            // Column positions are resolved by name once, before the loop.
+            int _cursorIndexOfUserName = b_2.m(_cursor, "userName");
+            int _cursorIndexOfTimestamp = b_2.m(_cursor, "timestamp");
+            int _cursorIndexOfUserPicture = b_2.m(_cursor, "userPicture");
+            int _cursorIndexOfWAType = b_2.m(_cursor, "WAType");
+            int _cursorIndexOfIsSelected = b_2.m(_cursor, "isSelected");
+            int _cursorIndexOfUserId = b_2.m(_cursor, "userId");
+            // Capacity is taken from the row count, so the list does not grow while it is filled.
+            final List<AllUsersEntity> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final AllUsersEntity _item;
+                final String _tmpUserName;
+                if (_cursor.isNull(_cursorIndexOfUserName)) {
+                    _tmpUserName = null;
+                } else {
+                    _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
+                }
+                final Long _tmpTimestamp;
+                if (_cursor.isNull(_cursorIndexOfTimestamp)) {
+                    _tmpTimestamp = null;
+                } else {
+                    _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                }
+                final String _tmpUserPicture;
+                if (_cursor.isNull(_cursorIndexOfUserPicture)) {
+                    _tmpUserPicture = null;
+                } else {
+                    _tmpUserPicture = _cursor.getString(_cursorIndexOfUserPicture);
+                }
+                final String _tmpWAType;
+                if (_cursor.isNull(_cursorIndexOfWAType)) {
+                    _tmpWAType = null;
+                } else {
+                    _tmpWAType = _cursor.getString(_cursorIndexOfWAType);
+                }
+                final Boolean _tmpIsSelected;
+                final Integer _tmp;
+                if (_cursor.isNull(_cursorIndexOfIsSelected)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getInt(_cursorIndexOfIsSelected);
+                }
+                // A NULL isSelected stays null, and any non-zero value becomes true.
+                _tmpIsSelected = _tmp == null ? null : _tmp != 0;
+                // userId is not a constructor argument. It is set through position, the same field
+                // the insert adapter binds to userId.
+                _item = new AllUsersEntity(_tmpUserName, _tmpTimestamp, _tmpUserPicture, _tmpWAType, _tmpIsSelected);
+                // Read without an isNull check, unlike the other columns.
+                _item.position = _cursor.getInt(_cursorIndexOfUserId);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        // Runs only when this object is garbage collected.
+        this._statement.h();
+    }
+}

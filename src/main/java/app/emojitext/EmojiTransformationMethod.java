@@ -1,0 +1,47 @@
+package app.emojitext;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.emoji2.text.f;
+
+/**
+ * Applies the wrapped transformation and then, when f.a().b() is 1, runs f.a().f over the whole
+ * result. In any other state the result is returned unprocessed.
+ */
+public final class EmojiTransformationMethod implements TransformationMethod {
+    @Nullable
+    public final TransformationMethod wrapped;
+
+    public EmojiTransformationMethod(@Nullable TransformationMethod wrapped) {
+        this.wrapped = wrapped;
+    }
+
+    @Override
+    public CharSequence getTransformation(CharSequence source, View view) {
+        if (view.isInEditMode()) {
+            return source;
+        }
+
+        if (wrapped != null) {
+            // The wrapped method runs first, so emoji processing sees its output rather than the
+            // raw source.
+            source = wrapped.getTransformation(source, view);
+        }
+
+        // A null result from the wrapped method is returned as null.
+        return source != null && f.a().b() == 1
+            ? f.a().f(0, source.length(), source)
+            : source;
+    }
+
+    @Override
+    public void onFocusChanged(View view, CharSequence source, boolean focused, int direction,
+        Rect previouslyFocusedRect) {
+        if (wrapped != null) {
+            wrapped.onFocusChanged(view, source, focused, direction, previouslyFocusedRect);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.fragment
+
+/**
+ * Notified when a host is attached and again when it is detached.
+ */
+interface HostFragmentListener {
+
+    fun onHostAttached(host: androidx.fragment.app.n_2)
+
+    fun onHostDetached(host: androidx.fragment.app.n_2)
+}

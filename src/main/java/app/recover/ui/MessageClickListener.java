@@ -1,0 +1,82 @@
+package app.recover.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.AppController;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllMessagesActivity;
+import com.facebook.ads.InterstitialAd;
+
+import app.ads.AdState;
+import app.chatstore.AllUsersEntity;
+
+/**
+ * Opens the message list for one user entry, passing name, app type, picture and position as
+ * extras.
+ */
+public final class MessageClickListener implements View.OnClickListener {
+    public final AllUsersAdapter.ViewHolder holder;
+    public final AllUsersEntity item;
+    public final AllUsersAdapter.ViewHolder itemHolder;
+
+    public MessageClickListener(AllUsersAdapter.ViewHolder holder, AllUsersEntity item, AllUsersAdapter.ViewHolder itemHolder) {
+        this.holder = holder;
+        this.item = item;
+        this.itemHolder = itemHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.a0_2 holder = this.holder;
+        gb.i_2.e(holder, "$holder");
+        AllUsersEntity item = this.item;
+        gb.i_2.e(item, "$this_with");
+        RecyclerView.a0_2 itemHolder = this.itemHolder;
+        gb.i_2.e(itemHolder, "$this_with$1");
+        Intent intent = new Intent(holder.a.getContext(), AllMessagesActivity.class);
+        intent.putExtra("NAME_EXTRA", item.userName);
+        intent.putExtra("APP_EXTRA", item.WAType);
+        intent.putExtra("PERSON_EXTRA", item.userPicture);
+        intent.putExtra("ID_EXTRA", item.position);
+        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused
+        // instead of stacked.
+        intent.setFlags(536870912);
+        // Every fifth click tries to show an interstitial before opening the chat
+        boolean showAd = false;
+        // The counter is static and shared by every row. Clicks one to four open directly; the
+        // fifth brings it to 5, which resets it to 0 and takes the ad path.
+        int count = AppController.clickCount;
+        AppController.clickCount = count + 1;
+        if (count + 1 > 4) {
+            AppController.clickCount = 0;
+            showAd = true;
+        }
+        View itemView = itemHolder.a;
+        if (showAd) {
+            Context context = itemView.getContext();
+            gb.i_2.d(context, "getContext(...)");
+            // The intent is stored before show(); when the ad is shown, this method returns
+            // without starting the activity.
+            AdState.pendingIntent = intent;
+            InterstitialAd interstitialAd = AdState.interstitialAd;
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                InterstitialAd interstitialAd2 = AdState.interstitialAd;
+                gb.i_2.b(interstitialAd2);
+                if (!interstitialAd2.isAdInvalidated()) {
+                    InterstitialAd interstitialAd3 = AdState.interstitialAd;
+                    gb.i_2.b(interstitialAd3);
+                    interstitialAd3.show();
+                    return;
+                }
+            }
+            // With no loaded, valid ad, the chat opens at once so the click isn't lost, and the
+            // counter stays reset.
+            context.startActivity(AdState.pendingIntent);
+            return;
+        }
+        itemView.getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.recover.ui;
+
+import android.widget.CompoundButton;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllUsersActivity;
+
+public final class UserToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final AllUsersActivity activity;
+
+    public UserToggleListener(AllUsersActivity allUsersActivity) {
+        this.activity = allUsersActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AllUsersActivity allUsersActivity = this.activity;
+        gb.i_2.e(allUsersActivity, "this$0");
+        // Checked selects "Business" and unchecked the other type; the field is set first, then
+        // passed to setAppType.
+        allUsersActivity.appType = isChecked ? "Business" : "WhatsApp";
+        allUsersActivity.setAppType(allUsersActivity.appType);
+    }
+}

@@ -1,0 +1,87 @@
+package app.saver.support;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DirectChatActivity;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllUsersActivity;
+import com.facebook.ads.InterstitialAd;
+
+import app.ads.AdState;
+import runtime.Checks;
+import text.StringSearch;
+
+public final class AccessClickListener implements View.OnClickListener {
+    public final int kind;
+    public final KeyEvent.Callback host;
+
+    public AccessClickListener(KeyEvent.Callback callback, int i2) {
+        this.kind = i2;
+        this.host = callback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i2 = this.kind;
+        KeyEvent.Callback host = this.host;
+        switch (i2) {
+            case 0:
+                DirectChatActivity.onActionClicked((DirectChatActivity) host);
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) host;
+                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
+                Checks.checkParameterNotNull(mainActivity, "this$0");
+                boolean z = false;
+                try {
+                    ContentResolver contentResolver3 = mainActivity.getContentResolver();
+                    Checks.checkExpressionNotNull(contentResolver3, "getContentResolver(...)");
+                    String strJoin = Settings.Secure.getString(contentResolver3, "enabled_notification_listeners");
+                    Checks.checkExpressionNotNull(strJoin, "getString(...)");
+                    String packageName = mainActivity.getPackageName();
+                    Checks.checkNotNull(packageName);
+                    if (StringSearch.contains(strJoin, packageName)) {
+                        z = true;
+                    }
+                } catch (RuntimeException e2) {
+                    e2.printStackTrace();
+                }
+                if (z) {
+                    Intent intent = new Intent(mainActivity, (Class<?>) AllUsersActivity.class);
+                    // FLAG_ACTIVITY_SINGLE_TOP
+                    intent.setFlags(536870912);
+                    AdState.pendingIntent = intent;
+                    // Show the interstitial when it is ready, otherwise open the screen directly
+                    InterstitialAd interstitialAd = AdState.interstitialAd;
+                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
+                        Checks.checkNotNull(interstitialAd2);
+                        if (!interstitialAd2.isAdInvalidated()) {
+                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
+                            Checks.checkNotNull(interstitialAd3);
+                            interstitialAd3.show();
+                            return;
+                        }
+                    }
+                    mainActivity.startActivity(AdState.pendingIntent);
+                    return;
+                }
+                final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = "Allow Permission to Detect Messages";
+                params.mMessage = "Notification Permission is required to use this future.\n After allowing this permission, when you will receive messages on Recovery App1 or Recovery App2 these messages will be shown here!";
+                NotificationSettingsClickListener notificationSettingsClickListener = new NotificationSettingsClickListener(mainActivity);
+                params.mPositiveButtonText = params.mContext.getText(android.R.string.ok);
+                params.mPositiveButtonListener = notificationSettingsClickListener;
+                builder.create().show();
+                return;
+        }
+    }
+}

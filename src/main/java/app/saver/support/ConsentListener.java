@@ -1,0 +1,34 @@
+package app.saver.support;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
+import com.facebook.ads.AudienceNetworkAds;
+
+import gb.i_2;
+import n6.i1_2;
+
+public final class ConsentListener implements g8.a_2 {
+    public final MainActivity activity;
+
+    public ConsentListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        MainActivity instance;
+        String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+        i_2.e(instance = this.activity, "this$0");
+        i1_2 consentInformation = instance.consentInformation;
+        // consentInformation must be assigned before this callback runs; otherwise it throws.
+        if (consentInformation == null) {
+            i_2.i("consentInformation");
+            throw null;
+        }
+        // Initialization waits until consentInformation.a() is true, and a false result returns
+        // without starting the SDK.
+        if (!consentInformation.a()) return;
+        // Initialize the ad SDK only once
+        if (instance.adsInitialized.getAndSet(true)) return;
+        AudienceNetworkAds.initialize(instance);
+    }
+}

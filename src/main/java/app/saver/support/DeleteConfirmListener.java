@@ -1,0 +1,38 @@
+package app.saver.support;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia;
+
+import java.io.File;
+
+import runtime.Checks;
+
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final String path;
+    public final DisplayMedia media;
+
+    public DeleteConfirmListener(DisplayMedia displayMedia, String str) {
+        this.path = str;
+        this.media = displayMedia;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        int i3 = DisplayMedia.DEFAULT_ZERO;
+        String str = this.path;
+        Checks.checkParameterNotNull(str, "$path");
+        DisplayMedia displayMedia = this.media;
+        Checks.checkParameterNotNull(displayMedia, "this$0");
+        File file = new File(str);
+        try {
+            if (file.exists() && file.delete()) {
+                Toast.makeText(displayMedia, "File Deleted! Refresh to Update!", 1).show();
+                displayMedia.finish();
+            }
+        } catch (RuntimeException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.saver.support;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia;
+
+import runtime.Checks;
+
+public final class DeleteMediaClickListener implements View.OnClickListener {
+    public final DisplayMedia media;
+    public final String path;
+
+    public DeleteMediaClickListener(DisplayMedia displayMedia, String str) {
+        this.media = displayMedia;
+        this.path = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = DisplayMedia.DEFAULT_ZERO;
+        DisplayMedia displayMedia = this.media;
+        Checks.checkParameterNotNull(displayMedia, "this$0");
+        String str = this.path;
+        Checks.checkParameterNotNull(str, "$path");
+        final AlertDialog.Builder builder = new AlertDialog.Builder(displayMedia);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = "Delete Media";
+        params.mMessage = "Are you sure you want to delete?";
+        DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener(displayMedia, str);
+        params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
+        params.mPositiveButtonListener = deleteConfirmListener;
+        params.mNegativeButtonText = params.mContext.getText(android.R.string.no);
+        params.mNegativeButtonListener = null;
+        params.mIconId = android.R.drawable.ic_delete;
+        builder.create().show();
+    }
+}

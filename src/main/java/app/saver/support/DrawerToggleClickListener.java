@@ -1,0 +1,39 @@
+package app.saver.support;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
+
+import runtime.Checks;
+
+public final class DrawerToggleClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final DrawerLayout drawer;
+
+    public DrawerToggleClickListener(MainActivity mainActivity, DrawerLayout drawerLayout) {
+        this.activity = mainActivity;
+        this.drawer = drawerLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
+        MainActivity mainActivity = this.activity;
+        Checks.checkParameterNotNull(mainActivity, "this$0");
+        DrawerLayout drawerLayout = this.drawer;
+        Checks.checkParameterNotNull(drawerLayout, "$drawer");
+        if (mainActivity.navigationHandled) {
+            drawerLayout.closeDrawers();
+        } else {
+            // 8388611 = Gravity.START
+            View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+            if (drawerView == null) {
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+            }
+            drawerLayout.openDrawer(drawerView);
+        }
+        mainActivity.navigationHandled = false;
+    }
+}

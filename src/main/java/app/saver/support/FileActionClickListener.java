@@ -1,0 +1,38 @@
+package app.saver.support;
+
+import android.view.View;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.SaveMediaActivity;
+
+import k2.q0_2;
+
+import pb.l0_2;
+
+import gb.i_2;
+
+/**
+ * Each click hands fileName, activity and path to a new DownloadStatusTask, so repeated clicks
+ * start separate tasks.
+ */
+public final class FileActionClickListener implements View.OnClickListener {
+    public final SaveMediaActivity activity;
+    public final String path;
+    public final String fileName;
+
+    public FileActionClickListener(SaveMediaActivity activity, String path, String fileName) {
+        this.activity = activity;
+        this.path = path;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
+        i_2.e(activity, "this$0");
+        i_2.e(path, "$path");
+        i_2.e(fileName, "$name");
+
+        // Runs the task in a new coroutine scope
+        q0_2.z(pb.a0_2.a(l0_2.b), new DownloadStatusTask(fileName, activity, path, null));
+    }
+}

@@ -1,0 +1,136 @@
+package app.saver.support;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DirectChatActivity;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.WhatsAppStatuses;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllUsersActivity;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.Arrays;
+
+import app.ads.AdState;
+import base.BaseActivity;
+import app.bindings.ActivityWhatsAppStatusesBinding;
+import app.fragment.PermissionRequester;
+import runtime.Checks;
+import app.status.ui.StatusFolders;
+import text.StringUtils;
+
+public final class SendAndNavClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity owner;
+
+    public SendAndNavClickListener(BaseActivity baseActivity, int i2) {
+        this.kind = i2;
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.kind;
+        BaseActivity owner = this.owner;
+        switch (i2) {
+            case 0:
+                DirectChatActivity directChatActivity = (DirectChatActivity) owner;
+                int i3 = DirectChatActivity.STATE;
+                Checks.checkParameterNotNull(directChatActivity, "this$0");
+                EditText editText = directChatActivity.editTextCarrierNumber;
+                if (editText == null) {
+                    Checks.throwUninitialized("editTextCarrierNumber");
+                    throw null;
+                }
+                Editable carrierText = editText.getText();
+                Checks.checkExpressionNotNull(carrierText, "getText(...)");
+                boolean z = !StringUtils.isBlank(carrierText);
+                EditText editText2 = directChatActivity.message;
+                if (editText2 == null) {
+                    Checks.throwUninitialized("message");
+                    throw null;
+                }
+                Editable messageText = editText2.getText();
+                Checks.checkExpressionNotNull(messageText, "getText(...)");
+                if (z & !StringUtils.isBlank(messageText)) {
+                    String fullNumber = directChatActivity.getCountryCodePicker().getFullNumber();
+                    Checks.checkExpressionNotNull(fullNumber, "getFullNumber(...)");
+                    EditText editText3 = directChatActivity.message;
+                    if (editText3 == null) {
+                        Checks.throwUninitialized("message");
+                        throw null;
+                    }
+                    directChatActivity.openChat(fullNumber, editText3.getText().toString(), "com.whatsapp.w4b");
+                } else {
+                    Toast.makeText(directChatActivity, "Enter Text First", 1).show();
+                }
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) owner;
+                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
+                Checks.checkParameterNotNull(mainActivity, "this$0");
+                String[] strArr2 = MainActivity.REQUIRED_PERMISSIONS;
+                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr2, strArr2.length))) {
+                    StatusFolders.enabled = true;
+                    Intent intent = new Intent(mainActivity, (Class<?>) WhatsAppStatuses.class);
+                    // FLAG_ACTIVITY_SINGLE_TOP
+                    intent.setFlags(536870912);
+                    AdState.pendingIntent = intent;
+                    // Show the interstitial when it is ready, otherwise open the screen directly
+                    InterstitialAd interstitialAd = AdState.interstitialAd;
+                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
+                        Checks.checkNotNull(interstitialAd2);
+                        if (!interstitialAd2.isAdInvalidated()) {
+                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
+                            Checks.checkNotNull(interstitialAd3);
+                            interstitialAd3.show();
+                            return;
+                        }
+                    }
+                    mainActivity.startActivity(AdState.pendingIntent);
+                    return;
+                }
+                PermissionRequester.requestPermissions(mainActivity, strArr2, 10);
+                return;
+            case 2:
+                WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
+                int i4 = WhatsAppStatuses.DEFAULT_TAB;
+                Checks.checkParameterNotNull(whatsAppStatuses, "this$0");
+                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
+                if (activityWhatsAppStatusesBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                activityWhatsAppStatusesBinding.viewPager.setCurrentItem(0);
+                whatsAppStatuses.resetTabs();
+                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding2 = whatsAppStatuses.binding;
+                if (activityWhatsAppStatusesBinding2 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                activityWhatsAppStatusesBinding2.icImage.setImageResource(R.drawable.ic_img_selected);
+                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding3 = whatsAppStatuses.binding;
+                if (activityWhatsAppStatusesBinding3 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                TextView textView = activityWhatsAppStatusesBinding3.txtImage;
+                Checks.checkExpressionNotNull(textView, "txtImage");
+                WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
+                return;
+            default:
+                Activity allUsersActivity = (AllUsersActivity) owner;
+                int i5 = AllUsersActivity.STATE;
+                Checks.checkParameterNotNull(allUsersActivity, "this$0");
+                allUsersActivity.finish();
+                return;
+        }
+    }
+}

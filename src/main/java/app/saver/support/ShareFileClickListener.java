@@ -1,0 +1,60 @@
+package app.saver.support;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.StrictMode;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.SaveMediaActivity;
+
+import java.io.File;
+
+import gb.i_2;
+
+public final class ShareFileClickListener implements View.OnClickListener {
+    public final SaveMediaActivity activity;
+    public final String path;
+    public final String fileName;
+
+    public ShareFileClickListener(SaveMediaActivity activity, String path, String fileName) {
+        this.activity = activity;
+        this.path = path;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
+        i_2.e(activity, "this$0");
+        i_2.e(path, "$path");
+        i_2.e(fileName, "$name");
+
+        // Above API 29 the activity copies the file and shares it. A SecurityException there is
+        // only printed, so nothing visible happens.
+        if (Build.VERSION.SDK_INT > 29) {
+            try {
+                activity.copyToTempAndShare(activity, path, fileName);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // An empty VmPolicy is installed before sending, and it stays in effect for the whole
+            // process afterwards.
+            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(builder.build());
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("*/*");
+            // The read grant lets the receiving app open the FileProvider content URI attached as
+            // EXTRA_STREAM.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            File outputFile = new File(path);
+            Uri fileURI = FileProvider.c(activity, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider", 0).b(outputFile);
+
+            intent.putExtra(Intent.EXTRA_STREAM, fileURI);
+            activity.startActivity(intent);
+        }
+    }
+}

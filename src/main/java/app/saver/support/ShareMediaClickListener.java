@@ -1,0 +1,45 @@
+package app.saver.support;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia;
+
+import java.io.File;
+
+import runtime.Checks;
+
+public final class ShareMediaClickListener implements View.OnClickListener {
+    public final DisplayMedia media;
+    public final String path;
+
+    public ShareMediaClickListener(DisplayMedia displayMedia, String str) {
+        this.media = displayMedia;
+        this.path = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = DisplayMedia.DEFAULT_ZERO;
+        Context displayMedia = this.media;
+        Checks.checkParameterNotNull(displayMedia, "this$0");
+        String str = this.path;
+        Checks.checkParameterNotNull(str, "$path");
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("*/*");
+        // FLAG_GRANT_READ_URI_PERMISSION
+        intent.setFlags(1);
+        File file = new File(str);
+        Uri uri = FileProvider.getPathStrategy(displayMedia, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider", 0)
+                .getUriForFile(file);
+        Checks.checkExpressionNotNull(uri, "getUriForFile(...)");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        displayMedia.startActivity(intent);
+    }
+}

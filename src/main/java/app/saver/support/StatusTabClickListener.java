@@ -1,0 +1,101 @@
+package app.saver.support;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.WhatsAppStatuses;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.Arrays;
+
+import app.ads.AdState;
+import base.BaseActivity;
+import app.bindings.ActivityWhatsAppStatusesBinding;
+import app.fragment.PermissionRequester;
+import runtime.Checks;
+import app.status.ui.StatusFolders;
+
+public final class StatusTabClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity owner;
+
+    public StatusTabClickListener(BaseActivity baseActivity, int i2) {
+        this.kind = i2;
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.kind;
+        BaseActivity owner = this.owner;
+        switch (i2) {
+            case 0:
+                DisplayMedia displayMedia = (DisplayMedia) owner;
+                int i3 = DisplayMedia.DEFAULT_ZERO;
+                Checks.checkParameterNotNull(displayMedia, "this$0");
+                displayMedia.onBackPressed();
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) owner;
+                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
+                Checks.checkParameterNotNull(mainActivity, "this$0");
+                String[] strArr2 = MainActivity.REQUIRED_PERMISSIONS;
+                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr2, strArr2.length))) {
+                    StatusFolders.enabled = false;
+                    Intent intent = new Intent(mainActivity, (Class<?>) WhatsAppStatuses.class);
+                    // FLAG_ACTIVITY_SINGLE_TOP
+                    intent.setFlags(536870912);
+                    AdState.pendingIntent = intent;
+                    // Show the interstitial when it is ready, otherwise open the screen directly
+                    InterstitialAd interstitialAd = AdState.interstitialAd;
+                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
+                        Checks.checkNotNull(interstitialAd2);
+                        if (!interstitialAd2.isAdInvalidated()) {
+                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
+                            Checks.checkNotNull(interstitialAd3);
+                            interstitialAd3.show();
+                            return;
+                        }
+                    }
+                    mainActivity.startActivity(AdState.pendingIntent);
+                    return;
+                }
+                PermissionRequester.requestPermissions(mainActivity, strArr2, 10);
+                return;
+            default:
+                WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
+                int i4 = WhatsAppStatuses.DEFAULT_TAB;
+                Checks.checkParameterNotNull(whatsAppStatuses, "this$0");
+                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
+                if (activityWhatsAppStatusesBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                activityWhatsAppStatusesBinding.viewPager.setCurrentItem(1);
+                whatsAppStatuses.resetTabs();
+                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding2 = whatsAppStatuses.binding;
+                if (activityWhatsAppStatusesBinding2 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ImageView imageView = activityWhatsAppStatusesBinding2.icVideo;
+                Checks.checkExpressionNotNull(imageView, "icVideo");
+                imageView.setImageResource(R.drawable.ic_video_selected);
+                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding3 = whatsAppStatuses.binding;
+                if (activityWhatsAppStatusesBinding3 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                TextView textView = activityWhatsAppStatusesBinding3.txtVideo;
+                Checks.checkExpressionNotNull(textView, "txtVideo");
+                WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
+                return;
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package app.util
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.datastore.core.CorruptionException
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.n_2
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
+import com.google.android.gms.internal.measurement.i5_2
+import com.google.android.gms.internal.measurement.t4_2
+import com.google.android.gms.internal.measurement.t7
+
+import gb.r_2
+import k2.q0_2
+import ub.m_2
+
+import java.util.NoSuchElementException
+import java.util.concurrent.CancellationException
+
+import kotlin.coroutines.coroutineContext
+
+import kotlinx.coroutines.flow.internal.AbortFlowException
+
+import n6.d0_2
+
+import pb.d1_2
+import pb.l0_2
+import pb.l1_2
+import pb.o0_2
+import pb.w0_2
+import pb.z
+import pb.z0_2
+
+import sb.e_2
+import sb.f
+import sb.l_2
+import sb.n_2
+
+open class AppUtils() : x0.a_2 {
+
+    constructor(config: x4.f) : this() {
+        i5_2.g
+    }
+
+    /**
+     * Never returns normally; the corruption propagates to the caller.
+     */
+    override fun a(e: CorruptionException): Any {
+        throw e
+    }
+
+    companion object {
+
+        private const val JOB_KEY = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
+
+        @JvmField
+        var cachedAppContext: Context? = null
+
+        @JvmField
+        var cachedInstantApp: Boolean? = null
+
+        @JvmField
+        val MEASUREMENT_INSTANCE = t7()
+
+        @JvmField
+        val NAME_ID_TAG_ATTRS: IntArray = intArrayOf(
+            android.R.attr.name,
+            android.R.attr.id,
+            android.R.attr.tag
+        )
+
+        @JvmField
+        val NAME_TAG_ATTRS: IntArray = intArrayOf(
+            android.R.attr.name,
+            android.R.attr.tag
+        )
+
+        @JvmField
+        val ZOOMAGE_ATTRS: IntArray = intArrayOf(
+            R.attr.zoomage_animateOnReset,
+            R.attr.zoomage_autoCenter,
+            R.attr.zoomage_autoResetMode,
+            R.attr.zoomage_doubleTapToZoom,
+            R.attr.zoomage_doubleTapToZoomScaleFactor,
+            R.attr.zoomage_maxScale,
+            R.attr.zoomage_minScale,
+            R.attr.zoomage_restrictBounds,
+            R.attr.zoomage_translatable,
+            R.attr.zoomage_zoomable
+        )
+
+        @JvmField
+        val COMPLETING_ALREADY = d0_2("COMPLETING_ALREADY")
+        @JvmField
+        val COMPLETING_WAITING_CHILDREN = d0_2("COMPLETING_WAITING_CHILDREN")
+        @JvmField
+        val COMPLETING_RETRY = d0_2("COMPLETING_RETRY")
+        @JvmField
+        val TOO_LATE_TO_CANCEL = d0_2("TOO_LATE_TO_CANCEL")
+        @JvmField
+        val SEALED = d0_2("SEALED")
+        @JvmField
+        val FALSE_RESULT: o0_2 = o0_2(false)
+        @JvmField
+        val TRUE_RESULT: o0_2 = o0_2(true)
+        @JvmField
+        val NONE = d0_2("NONE")
+        @JvmField
+        val PENDING = d0_2("PENDING")
+        @JvmField
+        val FLAGS = BooleanArray(3)
+        @JvmField
+        val STATE_REG = d0_2("STATE_REG")
+        @JvmField
+        val STATE_COMPLETED = d0_2("STATE_COMPLETED")
+        @JvmField
+        val STATE_CANCELLED = d0_2("STATE_CANCELLED")
+
+        /** Counts runs of five or more equal cells along each row or column. */
+        @JvmStatic
+        fun penaltyScore(result: ka.b_2, isHorizontal: Boolean): Int {
+            var totalScore = 0
+
+            val threshold = 5
+            val size = result.b
+            val maxSize = result.c
+            val firstDimension = if (isHorizontal) maxSize else size
+            val secondDimension = if (isHorizontal) size else maxSize
+
+            for (outer in 0..<firstDimension) {
+                // -1 makes the first cell always open a new run.
+                var prevBit: Byte = -1
+                var score = 0
+                for (inner in 0..<secondDimension) {
+                    val bytes = result.a
+                    // Vertical scans swap the indices.
+                    val bit = if (isHorizontal) bytes[outer][inner] else bytes[inner][outer]
+                    if (bit == prevBit) {
+                        ++score
+                    } else {
+                        if (score >= threshold) {
+                            totalScore += 3 + (score - threshold)
+                        }
+                        prevBit = bit
+                        score = 1
+                    }
+                }
+                // Flushes the run that reaches the end of the line.
+                if (score >= threshold) {
+                    totalScore += 3 + (score - threshold)
+                }
+            }
+            return totalScore
+        }
+
+        @JvmStatic
+        fun appendInstanceTag(msn: n_2?, sb: StringBuilder) {
+            if (msn == null) {
+                sb.append("null")
+            } else {
+                var result: String
+                run {
+                    val javaCanonicalName = msn.javaClass.getSimpleName()
+                    // Anonymous classes have an empty simple name; fall back to the part after the
+                    // last dot.
+                    if (javaCanonicalName.isNotEmpty()) {
+                        result = javaCanonicalName
+                    } else {
+                        val clsName = msn.javaClass.getName()
+                        val klassEnd = clsName.lastIndexOf('.')
+                        // No dot, or a dot at index 0, keeps the full name.
+                        var isValidToRemovePrefix = klassEnd > 0
+
+                        if (isValidToRemovePrefix) {
+                            result = clsName.substring(klassEnd + 1)
+                        } else {
+                            result = clsName
+                        }
+                    }
+                }
+                var name = result
+                sb.append(name)
+                sb.append('{')
+                sb.append(Integer.toHexString(System.identityHashCode(msn)))
+            }
+        }
+
+        /**
+         * Collects this flow; returns the upstream failure, or null when the flow completes
+         * normally. Failures thrown by the downstream collector or by cancellation are rethrown.
+         */
+        @JvmStatic
+        suspend fun e_2.collectSafely(collector: f): Throwable? {
+            // Records any failure thrown by the downstream collector, so it can be told apart from
+            // upstream failures.
+            val fromDownstream = r_2<Throwable?>()
+            try {
+                this.a(l_2(collector, fromDownstream))
+            } catch (e: Throwable) {
+                val downstream = fromDownstream.m
+                // The collector's own failure is rethrown unchanged.
+                if (downstream != null && downstream == e) {
+                    throw e
+                }
+                val job = coroutineContext[z0_2.b_2.m]
+                // The job's own cancellation cause is rethrown, not returned.
+                if (job != null && job.isCancelled) {
+                    val cause = job.E()
+                    if (cause != null && cause == e) {
+                        throw e
+                    }
+                }
+                // Only a pure upstream failure is returned to the caller.
+                if (downstream == null) {
+                    return e
+                }
+                // A downstream failure wins over a cancellation.
+                if (e is CancellationException) {
+                    q0_2.f(downstream, e)
+                    throw downstream
+                }
+                q0_2.f(e, downstream)
+                throw e
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun resolveHorizontalStretch(parent: v.e_2, anchorSystem: t.d_2, horizontalBox: v.d_2) {
+            // Reset so only axes resolved below are marked 2.
+            horizontalBox.p = -1
+            horizontalBox.q = -1
+            val horizontalBehavior: Int = parent.V[0]
+            val dimensionModes: IntArray = horizontalBox.V
+            // Resolved only when the parent's axis behaviour is not 2 and the box's mode is 4.
+            if (horizontalBehavior != 2 && dimensionModes[0] == 4) {
+                val left = horizontalBox.K
+                val x1: Int = left.g
+                val right = horizontalBox.M
+                val x2: Int = parent.r() - right.g
+                left.i = anchorSystem.k(left)
+                right.i = anchorSystem.k(right)
+                anchorSystem.d(left.i, x1)
+                anchorSystem.d(right.i, x2)
+                horizontalBox.p = 2
+                horizontalBox.b0 = x1
+                // With parent.r() 100 and offsets 10 and 20: x1 = 10, x2 = 80, X = 70.
+                horizontalBox.X = x2 - x1
+                val horizontalDim: Int = horizontalBox.X
+                val contentWidth: Int = horizontalBox.e0
+                // Never smaller than e0.
+                if (horizontalDim < contentWidth) {
+                    horizontalBox.X = contentWidth
+                }
+            }
+
+            if (parent.V[1] != 2 && dimensionModes[1] == 4) {
+                val top = horizontalBox.L
+                val y1: Int = top.g
+                val bottom = horizontalBox.N
+                val y2: Int = parent.l() - bottom.g
+                top.i = anchorSystem.k(top)
+                bottom.i = anchorSystem.k(bottom)
+                anchorSystem.d(top.i, y1)
+                anchorSystem.d(bottom.i, y2)
+
+                // The baseline anchor is pinned d0 below the top.
+                if (horizontalBox.d0 > 0 || horizontalBox.j0 == 8) {
+                    val baseline = horizontalBox.O
+                    baseline.i = anchorSystem.k(baseline)
+                    anchorSystem.d(baseline.i, horizontalBox.d0 + y1)
+                }
+
+                horizontalBox.q = 2
+                horizontalBox.c0 = y1
+                horizontalBox.Y = y2 - y1
+                val verticalDim: Int = horizontalBox.Y
+                val contentHeight: Int = horizontalBox.f0
+                if (verticalDim < contentHeight) {
+                    horizontalBox.Y = contentHeight
+                }
+            }
+        }
+
+        @JvmStatic
+        fun convertTimeUnit(value: Long, sourceUnit: ob.c_2, targetUnit: ob.c_2): Long {
+            return targetUnit.m.convert(value, sourceUnit.m)
+        }
+
+        @JvmStatic
+        fun hasFlag(flags: Int, flag: Int): Boolean = (flags and flag) == flag
+
+        @JvmStatic
+        fun findViewInChildren(view: View?, id: Int): View? {
+            if (view !is ViewGroup) {
+                return null
+            } else {
+                var theView: View? = null
+                // Only children are searched, not the view itself; the first child with a hit
+                // wins.
+                for (index in 0..<view.childCount) {
+                    theView = view.getChildAt(index)
+                        .findViewById(id)
+
+                    if (theView != null) {
+                        break
+                    }
+                }
+
+                return theView
+            }
+        }
+
+        /** Returns the first value emitted by this flow, or throws when it emits none. */
+        @JvmStatic
+        suspend fun e_2.first(): Any? {
+            // Sentinel separates "nothing emitted" from an emitted null.
+            val empty = t4_2.f
+            val result = r_2<Any?>()
+            result.m = empty
+            val collector = n_2(result)
+            try {
+                this.a(collector)
+            } catch (e: AbortFlowException) {
+                // Only this collector's own abort is swallowed; others propagate.
+                if (e.m !== collector) {
+                    throw e
+                }
+            }
+
+            val value = result.m
+            if (value === empty) {
+                throw NoSuchElementException("Expected at least one element")
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun getViewModelCoroutineScope(h0: h0_2): z {
+            val tags = h0.a_5
+            val stored: Any? = if (tags == null) {
+                null
+            } else {
+                // The tag map is read under its own lock.
+                synchronized(tags) {
+                    h0.a_5.get(JOB_KEY)
+                }
+            }
+            // An existing scope is reused, so one scope serves this holder.
+            val existing = stored as z?
+            if (existing != null) {
+                return existing
+            }
+            val d: d1_2 = l1_2(null)
+            val dispatcher = l0_2.a
+            val context = d.V(m_2.a.Z())
+            // The scope stored under JOB_KEY is the one returned.
+            return h0.c(androidx.lifecycle.c_2(context), JOB_KEY) as z
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun isInstantApp(context: Context): Boolean {
+            val appContext = context.getApplicationContext()
+            // Recomputed when the application context changes or no result is cached.
+            if ((cachedAppContext == null) || (appContext !== cachedAppContext) || (cachedInstantApp == null)) {
+                cachedInstantApp = null
+                if (e6.d_2.a()) {
+                    cachedInstantApp = appContext.getPackageManager().isInstantApp
+                } else {
+                    try {
+                        // Without the platform check, the presence of this runtime class decides
+                        // the answer.
+                        context.getClassLoader().loadClass(
+                            "com.google.android.instantapps.supervisor.InstantAppsRuntime"
+                        )
+
+                        cachedInstantApp = true
+                    } catch (cnf: ClassNotFoundException) {
+                        cachedInstantApp = false
+                    }
+                }
+
+                cachedAppContext = appContext
+            }
+
+            // Never null here: every branch above assigns it.
+            return cachedInstantApp as Boolean
+        }
+
+        @JvmStatic
+        fun isMediaStoreUri(externalContentUri: Uri?): Boolean {
+            // A null uri is false; needs scheme "content" and authority "media".
+            return (externalContentUri != null) && "content" == externalContentUri.scheme && "media" == externalContentUri.authority
+        }
+
+        @JvmStatic
+        fun logVerbose(message: String) {
+            // Logged only when this tag is enabled for VERBOSE; the default level is INFO.
+            if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
+                Log.v("InstallReferrerClient", message)
+            }
+        }
+
+        /** Logs a warning message to logcat.  */
+        @JvmStatic
+        fun logWarning(message: String) {
+            if (Log.isLoggable(
+                    "InstallReferrerClient",
+                    Log.WARN
+                )
+            ) {
+                Log.w("InstallReferrerClient", message)
+            }
+        }
+
+        @JvmStatic
+        fun unwrapHolder(obj: Any?): Any? {
+            if (obj is w0_2) {
+                val result = (obj as w0_2)!!.a
+                // A holder whose value is null is returned itself.
+                if (result != null) return result
+            }
+
+            return obj
+        }
+
+        @JvmStatic
+        fun findMatchingValue(verificationState: Int): Int {
+            // Returns verificationState + 1 for 0..5, e.g. 2 gives 3; anything else, e.g. 9, gives
+            // 1.
+            val values = intArrayOf(1, 2, 3, 4, 5, 6)
+            for (index in 0..<6) {
+                val value = values[index]
+                if (value - 1 == verificationState) {
+                    return value
+                }
+            }
+            return 1
+        }
+    }
+}

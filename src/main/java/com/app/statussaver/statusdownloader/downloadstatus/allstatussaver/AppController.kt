@@ -1,0 +1,33 @@
+package com.app.statussaver.statusdownloader.downloadstatus.allstatussaver
+
+import android.content.Context
+import com.facebook.ads.AudienceNetworkAds
+import n1.a_2
+import n1.b_2
+
+class AppController : b_2() {
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Runs right after super, once the base context is attached.
+        a_2.d(this)
+
+
+        // Application.attachBaseContext runs before any activity, so the ad SDK is initialized
+        // before banners or interstitials load.
+        AudienceNetworkAds
+            .initialize(this);
+
+
+        val preferences =
+            getSharedPreferences("StatusPreference", MODE_PRIVATE)
+        val editor = preferences.edit()
+    }
+
+    companion object {
+
+        @JvmField
+        var count = 0
+    }
+
+
+}

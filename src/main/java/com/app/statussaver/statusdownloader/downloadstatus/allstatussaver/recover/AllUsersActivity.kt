@@ -1,0 +1,100 @@
+package com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+
+import app.bindings.SwitchItemBinding
+import app.chatstore.AllChatsRepository
+import app.chatstore.AllUsersEntity
+import app.chatstore.AppDatabaseViewModel
+import app.recover.ui.NativeAdCallback
+import app.recover.ui.UserToggleListener
+import app.recover.ui.UsersAdapter
+import app.saver.support.CompositeCallbacks
+import app.saver.support.SendAndNavClickListener
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
+import com.facebook.ads.NativeAdLayout
+import com.facebook.ads.NativeBannerAd
+
+class AllUsersActivity : AppCompatActivity() {
+
+    /**
+     * This is the app filter used for the first database query in onCreate.
+     */
+    var WAApp: String = "WhatsApp"
+    val TAG = "AllUsersActivity"
+    val binding by lazy {
+        SwitchItemBinding.inflate(layoutInflater)
+    }
+    private val userViewModel: AppDatabaseViewModel by viewModels()
+
+    private lateinit var usersList: ArrayList<AllUsersEntity>
+    lateinit var adView: NativeAdLayout
+    lateinit var facebookNativeAdContainer: LinearLayout
+    var nativeBannerAd: NativeBannerAd? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding!!.getRoot())
+
+        val main = findViewById<View>(R.id.main)
+        ViewCompat.setOnApplyWindowInsetsListener(main, CompositeCallbacks(1))
+
+        binding!!.iemClose.setOnClickListener(SendAndNavClickListener(this@AllUsersActivity, 3))
+
+        usersList = ArrayList()
+
+        binding!!.isWa.setOnCheckedChangeListener(UserToggleListener(this))
+
+        getWAFromDb(WAApp)
+
+        nativeBannerAd =
+            NativeBannerAd(this, "YOUR_PLACEMENT_ID")
+        // nativeBannerAd was assigned on the line above, so the non-null assertion holds.
+        nativeBannerAd!!.loadAd(
+            nativeBannerAd!!.buildLoadAdConfig().withAdListener(NativeAdCallback(this)).build()
+        )
+    }
+
+    /**
+     * A null app name throws here. Each call attaches an observer scoped to this activity's
+     * lifecycle.
+     */
+    fun getWAFromDb(WAApp: String?) {
+        userViewModel.usersRepository.appDatabase!!.userDao()!!.getUsers(WAApp!!).observe(this) {
+            val users = it as List<AllUsersEntity>
+
+            // The empty indicator follows the raw query result, before users without messages are
+            // filtered out.
+            if (users.isEmpty()) {
+                binding.emptyBarChat.setVisibility(View.VISIBLE)
+            } else {
+                binding.emptyBarChat.setVisibility(View.GONE)
+            }
+
+            val repository = AllChatsRepository(this@AllUsersActivity)
+            // The list is cleared on every emission, so a re-delivered query result does not
+            // duplicate entries.
+            usersList.clear()
+            for (user in users) {
+
+                val chatEntityList = repository.database!!.chatDao()!!
+                    .hasMessages(user.position, user.WAType.toString())
+                //only show users who have messages in database
+                if (chatEntityList) {
+                    usersList.add(user)
+                }
+            }
+            // The adapter is replaced only when at least one user passed the message filter.
+            if (!usersList.isEmpty()) {
+                binding.setAdapter(UsersAdapter(usersList))
+            }
+        }
+
+    }
+}
