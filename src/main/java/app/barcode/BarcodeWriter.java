@@ -2,7 +2,8 @@ package app.barcode;
 
 import com.google.zxing.WriterException;
 
-import matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 

@@ -30,4 +30,25 @@ public final class PreviewViews {
     this.videoPreview = videoPreview;
     this.imageView = imageView;
   }
+
+  // SaveMediaActivity reads the same views under its layout's ids.
+  public CardView getCardSave() {
+    return previewCard;
+  }
+
+  public CardView getCardShare() {
+    return thumbnailCard;
+  }
+
+  public ZoomageView getMyZoomageView() {
+    return zoomImage;
+  }
+
+  public VideoView getShowVideo() {
+    return videoPreview;
+  }
+
+  public ImageView getToggleClick() {
+    return imageView;
+  }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.recover.ui.UsersAdapter;
 
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.BR;
+
 public final class SwitchItemBindingImpl extends SwitchItemBinding {
   public static final SparseIntArray viewIdToIndex;
   /**
@@ -45,7 +47,7 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
     this.rootLayout.setTag(null);
     this.recyclerView.setTag(null);
     // Stores this binding on the root under the dataBinding id so it can be found from the view.
-    root.setTag(com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R.id.dataBinding, this);
+    setRootTag(root);
     synchronized(this) {
       // Only the first-bind bit remains, so the first pass sets the list's adapter even when it is
       // still null.
@@ -60,6 +62,29 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
       return dirtyFlags != 0
           ;
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.adapter == variableId) {
+      setAdapter((UsersAdapter) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound.
+    return false;
   }
 
   @Override
@@ -84,14 +109,14 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      o();
+      notifyPropertyChanged(BR.adapter);
       super.requestRebind();
   }
 
   @NonNull
   private static Object[] mapBindings(@NonNull View root, int numBindings) {
     Object[] bindings = new Object[numBindings];
-    ViewDataBinding.S(root, bindings, viewIdToIndex, true);
+    bindings = ViewDataBinding.mapBindings(null, root, numBindings, null, viewIdToIndex);
     return bindings;
   }
 }

@@ -1,5 +1,6 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recover.ui.MessagesAdapter;
+
+import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R;
 
 /**
  * Binding for a layout with a back image, profile image, name and count texts, and a message list.
@@ -39,16 +42,33 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public MessagesAdapter mAdapter;
 
+  /** backImage, countText, nameText and profileImage under the names the message screen reads. */
+  @NonNull
+  public final ImageView iemClose;
+
+  @NonNull
+  public final TextView emptyView;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final ImageView personPhoto;
+
   public ToolbarBinding(Object _bindingComponent, View _root,
       ImageView backImage, RelativeLayout rootLayout, TextView nameText, ImageView profileImage,
       RecyclerView recyclerView, TextView countText) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backImage = backImage;
     this.rootLayout = rootLayout;
     this.nameText = nameText;
     this.profileImage = profileImage;
     this.recyclerView = recyclerView;
     this.countText = countText;
+    this.iemClose = backImage;
+    this.emptyView = countText;
+    this.toolbarTitle = nameText;
+    this.personPhoto = profileImage;
   }
 
   /**
@@ -56,4 +76,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * executeBindings pass.
    */
   public abstract void setAdapter(@Nullable MessagesAdapter adapter);
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_all_messages, null, false, null);
+  }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.recover.ui.MessagesAdapter;
 
+import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.BR;
+
 public final class ToolbarBindingImpl extends ToolbarBinding {
   public static final SparseIntArray viewIdToIndex;
   /**
@@ -48,7 +50,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
     this.recyclerView.setTag(null);
     // Stores this binding on the root under the dataBinding id, so it can be found again from the
     // view.
-    root.setTag(com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R.id.dataBinding, this);
+    setRootTag(root);
     synchronized(this) {
       // Leaves only the first-bind bit set. The first executeBindings then passes the adapter to
       // the list even if setAdapter was never called, and that adapter may be null.
@@ -63,6 +65,29 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
       return dirtyFlags != 0
           ;
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.adapter == variableId) {
+      setAdapter((MessagesAdapter) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound.
+    return false;
   }
 
   @Override
@@ -87,14 +112,14 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      o();
+      notifyPropertyChanged(BR.adapter);
       super.requestRebind();
   }
 
   @NonNull
   private static Object[] mapBindings(@NonNull View root, int numBindings) {
     Object[] bindings = new Object[numBindings];
-    ViewDataBinding.S(root, bindings, viewIdToIndex, true);
+    bindings = ViewDataBinding.mapBindings(null, root, numBindings, null, viewIdToIndex);
     return bindings;
   }
 }

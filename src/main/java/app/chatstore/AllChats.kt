@@ -12,16 +12,22 @@ import androidx.room.Ignore
  */
 @Entity(primaryKeys = ["userID", "messages","timestamp","type"])
 data class AllChats(
+    @JvmField
     @ColumnInfo(name = "userID")
     val userID: Int?,
+    @JvmField
     @ColumnInfo(name = "messages")
     val messages: String?,
+    @JvmField
     @ColumnInfo(name = "timestamp")
     val timestamp: Long?,
+    @JvmField
     @ColumnInfo(name = "type")
     val type: String?,
+    @JvmField
     @ColumnInfo(name = "readCount")
     val readCount: Boolean?,
+    @JvmField
     @ColumnInfo(name = "isSelected")
     val isSelected: Boolean?,
 ):Parcelable {
@@ -40,6 +46,7 @@ data class AllChats(
      * Room leaves position out of the table, but it is still parceled as the last field.
      */
     @Ignore
+    @JvmField
     var position = 0
 
     /**

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.lifecycle.LiveData
 import app.tasks.ObservableResult
 
 @Dao
@@ -24,7 +25,7 @@ interface AllChatsDao {
     fun getChats(userId: Int, type: String): ObservableResult<AllChats>
 
     @Query("SELECT * FROM AllChats where userID=:userId and type= :type")
-    fun getChatsFlow(userId: Int, type: String): ObservableResult<AllChats>
+    fun getChatsFlow(userId: Int, type: String): LiveData<String>
 
     /**
      * The type argument is compared with the messages column.

@@ -8,14 +8,19 @@ import androidx.room.Ignore
 
 @Entity(tableName = "AllUsers", primaryKeys = ["userName"])
 data class AllUsersEntity(
+    @JvmField
     @ColumnInfo(name = "userName")
     val userName: String?,
+    @JvmField
     @ColumnInfo(name = "timestamp")
     val timestamp: Long?,
+    @JvmField
     @ColumnInfo(name = "userPicture")
     val userPicture: String?,
+    @JvmField
     @ColumnInfo(name = "WAType")
     val WAType: String?,
+    @JvmField
     @ColumnInfo(name = "isSelected")
     val isSelected: Boolean?,
 ): Parcelable {
@@ -23,6 +28,7 @@ data class AllUsersEntity(
      * Room leaves position out of the table, but it travels in the parcel after the other fields.
      */
     @Ignore
+    @JvmField
     var position = 0
 
     constructor(parcel: Parcel) : this(

@@ -1,6 +1,6 @@
 package app.connection;
 
-import a6.c1_2;
+import com.google.android.gms.common.internal.zzs;
 import a6.l_2;
 
 import android.content.ComponentName;
@@ -10,8 +10,6 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
-
-import androidx.appcompat.widget.u0_2;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
@@ -48,7 +46,7 @@ public final class ConnectionTracker {
     }
 
     public final void unbindService(Context context, ServiceConnection serviceConnection) {
-        if (!(serviceConnection instanceof c1_2)) {
+        if (!(serviceConnection instanceof zzs)) {
             ConcurrentHashMap concurrentHashMap = this.serviceConnections;
             if (concurrentHashMap.containsKey(serviceConnection)) {
                 try {
@@ -91,7 +89,7 @@ public final class ConnectionTracker {
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
-        boolean isProxy = serviceConnection instanceof c1_2;
+        boolean isProxy = serviceConnection instanceof zzs;
         if (!isProxy) {
             ConcurrentHashMap concurrentHashMap = this.serviceConnections;
             // The first registration wins; the warning fires only when an equal but distinct
@@ -107,7 +105,7 @@ public final class ConnectionTracker {
                 // The executor-based bind runs only on API 29+ with an executor; otherwise the
                 // plain bindService is used.
                 if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                    if (u0_2.m(flags, context, intent, serviceConnection, executor)) {
+                    if (context.bindService(intent, flags, executor, serviceConnection)) {
                         return true;
                     }
                     // On a failed bind or an exception the entry is removed, so the map only holds
@@ -129,6 +127,6 @@ public final class ConnectionTracker {
             executor = null;
         }
         // c1_2 connections are bound the same way but never added to the map.
-        return Build.VERSION.SDK_INT >= 29 && executor != null ? u0_2.m(flags, context, intent, serviceConnection, executor) : context.bindService(intent, serviceConnection, flags);
+        return Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.f;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +39,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
     public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int after) {
         if (editText.isInEditMode()) return;
         // Short-circuit if disabled, or if f is not configured and that check is not skipped.
-        if (!enabled || (!skipEmojiCheck && !(f.j != null))) return;
+        if (!enabled || (!skipEmojiCheck && !EmojiCompat.isConfigured())) return;
 
         // Short-circuit if this is a removal.
         if (before > after) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.f;
 
 import java.util.Objects;
@@ -167,7 +168,7 @@ public final class EmojiTextHelper {
 
         @Override
         public void setEnabled(boolean enabled) {
-            if (!(f.j != null)) {
+            if (!EmojiCompat.isConfigured()) {
                 // While f.j is null, only the flag is stored and the view's filters and
                 // transformation are left as they are.
                 enabledHelper.enabled = enabled;
@@ -185,19 +186,19 @@ public final class EmojiTextHelper {
         @Override
         public InputFilter[] filterInputs(InputFilter[] startingFilters) {
             // While f.j is null, the input array is returned unchanged.
-            return !(f.j != null) ? startingFilters
+            return !EmojiCompat.isConfigured() ? startingFilters
                     : enabledHelper.filterInputs(startingFilters);
         }
 
         @Override
         public TransformationMethod wrapTransformation(TransformationMethod transformationMethod) {
-            return !(f.j != null) ? transformationMethod
+            return !EmojiCompat.isConfigured() ? transformationMethod
                     : enabledHelper.wrapTransformation(transformationMethod);
         }
 
         @Override
         public void updateTransformation(boolean doCallerUpdateTransformation) {
-            if (!(f.j != null)) {
+            if (!EmojiCompat.isConfigured()) {
                 return;
             } else {
                 enabledHelper.updateTransformation(doCallerUpdateTransformation);

@@ -6,53 +6,37 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.datastore.core.CorruptionException
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
-import com.google.android.gms.internal.measurement.i5_2
-import com.google.android.gms.internal.measurement.t4_2
-import com.google.android.gms.internal.measurement.t7
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.zxing.qrcode.encoder.ByteMatrix
 
 import gb.r_2
 import k2.q0_2
-import ub.m_2
 
 import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.coroutineContext
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import sb.AbortFlowException
 
 import n6.d0_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
-import pb.d1_2
-import pb.l0_2
-import pb.l1_2
 import pb.o0_2
 import pb.w0_2
-import pb.z
-import pb.z0_2
 
 import sb.e_2
 import sb.f
 import sb.l_2
 import sb.n_2
 
-open class AppUtils() : x0.a_2 {
-
-    constructor(config: x4.f) : this() {
-        i5_2.g
-    }
-
-    /**
-     * Never returns normally; the corruption propagates to the caller.
-     */
-    override fun a(e: CorruptionException): Any {
-        throw e
-    }
+open class AppUtils() {
 
     companion object {
 
@@ -63,9 +47,6 @@ open class AppUtils() : x0.a_2 {
 
         @JvmField
         var cachedInstantApp: Boolean? = null
-
-        @JvmField
-        val MEASUREMENT_INSTANCE = t7()
 
         @JvmField
         val NAME_ID_TAG_ATTRS: IntArray = intArrayOf(
@@ -123,12 +104,12 @@ open class AppUtils() : x0.a_2 {
 
         /** Counts runs of five or more equal cells along each row or column. */
         @JvmStatic
-        fun penaltyScore(result: ka.b_2, isHorizontal: Boolean): Int {
+        fun penaltyScore(result: ByteMatrix, isHorizontal: Boolean): Int {
             var totalScore = 0
 
             val threshold = 5
-            val size = result.b
-            val maxSize = result.c
+            val size = result.width
+            val maxSize = result.height
             val firstDimension = if (isHorizontal) maxSize else size
             val secondDimension = if (isHorizontal) size else maxSize
 
@@ -137,7 +118,7 @@ open class AppUtils() : x0.a_2 {
                 var prevBit: Byte = -1
                 var score = 0
                 for (inner in 0..<secondDimension) {
-                    val bytes = result.a
+                    val bytes = result.array
                     // Vertical scans swap the indices.
                     val bit = if (isHorizontal) bytes[outer][inner] else bytes[inner][outer]
                     if (bit == prevBit) {
@@ -159,7 +140,7 @@ open class AppUtils() : x0.a_2 {
         }
 
         @JvmStatic
-        fun appendInstanceTag(msn: n_2?, sb: StringBuilder) {
+        fun appendInstanceTag(msn: LifecycleOwner?, sb: StringBuilder) {
             if (msn == null) {
                 sb.append("null")
             } else {
@@ -194,23 +175,24 @@ open class AppUtils() : x0.a_2 {
          * Collects this flow; returns the upstream failure, or null when the flow completes
          * normally. Failures thrown by the downstream collector or by cancellation are rethrown.
          */
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         suspend fun e_2.collectSafely(collector: f): Throwable? {
             // Records any failure thrown by the downstream collector, so it can be told apart from
             // upstream failures.
             val fromDownstream = r_2<Throwable?>()
             try {
-                this.a(l_2(collector, fromDownstream))
+                this.collect(l_2(collector, fromDownstream))
             } catch (e: Throwable) {
                 val downstream = fromDownstream.m
                 // The collector's own failure is rethrown unchanged.
                 if (downstream != null && downstream == e) {
                     throw e
                 }
-                val job = coroutineContext[z0_2.b_2.m]
+                val job = coroutineContext[Job]
                 // The job's own cancellation cause is rethrown, not returned.
                 if (job != null && job.isCancelled) {
-                    val cause = job.E()
+                    val cause = job.getCancellationException()
                     if (cause != null && cause == e) {
                         throw e
                     }
@@ -231,65 +213,8 @@ open class AppUtils() : x0.a_2 {
         }
 
         @JvmStatic
-        fun resolveHorizontalStretch(parent: v.e_2, anchorSystem: t.d_2, horizontalBox: v.d_2) {
-            // Reset so only axes resolved below are marked 2.
-            horizontalBox.p = -1
-            horizontalBox.q = -1
-            val horizontalBehavior: Int = parent.V[0]
-            val dimensionModes: IntArray = horizontalBox.V
-            // Resolved only when the parent's axis behaviour is not 2 and the box's mode is 4.
-            if (horizontalBehavior != 2 && dimensionModes[0] == 4) {
-                val left = horizontalBox.K
-                val x1: Int = left.g
-                val right = horizontalBox.M
-                val x2: Int = parent.r() - right.g
-                left.i = anchorSystem.k(left)
-                right.i = anchorSystem.k(right)
-                anchorSystem.d(left.i, x1)
-                anchorSystem.d(right.i, x2)
-                horizontalBox.p = 2
-                horizontalBox.b0 = x1
-                // With parent.r() 100 and offsets 10 and 20: x1 = 10, x2 = 80, X = 70.
-                horizontalBox.X = x2 - x1
-                val horizontalDim: Int = horizontalBox.X
-                val contentWidth: Int = horizontalBox.e0
-                // Never smaller than e0.
-                if (horizontalDim < contentWidth) {
-                    horizontalBox.X = contentWidth
-                }
-            }
-
-            if (parent.V[1] != 2 && dimensionModes[1] == 4) {
-                val top = horizontalBox.L
-                val y1: Int = top.g
-                val bottom = horizontalBox.N
-                val y2: Int = parent.l() - bottom.g
-                top.i = anchorSystem.k(top)
-                bottom.i = anchorSystem.k(bottom)
-                anchorSystem.d(top.i, y1)
-                anchorSystem.d(bottom.i, y2)
-
-                // The baseline anchor is pinned d0 below the top.
-                if (horizontalBox.d0 > 0 || horizontalBox.j0 == 8) {
-                    val baseline = horizontalBox.O
-                    baseline.i = anchorSystem.k(baseline)
-                    anchorSystem.d(baseline.i, horizontalBox.d0 + y1)
-                }
-
-                horizontalBox.q = 2
-                horizontalBox.c0 = y1
-                horizontalBox.Y = y2 - y1
-                val verticalDim: Int = horizontalBox.Y
-                val contentHeight: Int = horizontalBox.f0
-                if (verticalDim < contentHeight) {
-                    horizontalBox.Y = contentHeight
-                }
-            }
-        }
-
-        @JvmStatic
-        fun convertTimeUnit(value: Long, sourceUnit: ob.c_2, targetUnit: ob.c_2): Long {
-            return targetUnit.m.convert(value, sourceUnit.m)
+        fun convertTimeUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+            return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
         }
 
         @JvmStatic
@@ -320,12 +245,12 @@ open class AppUtils() : x0.a_2 {
         @JvmStatic
         suspend fun e_2.first(): Any? {
             // Sentinel separates "nothing emitted" from an emitted null.
-            val empty = t4_2.f
+            val empty = Any()
             val result = r_2<Any?>()
             result.m = empty
             val collector = n_2(result)
             try {
-                this.a(collector)
+                this.collect(collector)
             } catch (e: AbortFlowException) {
                 // Only this collector's own abort is swallowed; others propagate.
                 if (e.m !== collector) {
@@ -341,36 +266,13 @@ open class AppUtils() : x0.a_2 {
         }
 
         @JvmStatic
-        fun getViewModelCoroutineScope(h0: h0_2): z {
-            val tags = h0.a_5
-            val stored: Any? = if (tags == null) {
-                null
-            } else {
-                // The tag map is read under its own lock.
-                synchronized(tags) {
-                    h0.a_5.get(JOB_KEY)
-                }
-            }
-            // An existing scope is reused, so one scope serves this holder.
-            val existing = stored as z?
-            if (existing != null) {
-                return existing
-            }
-            val d: d1_2 = l1_2(null)
-            val dispatcher = l0_2.a
-            val context = d.V(m_2.a.Z())
-            // The scope stored under JOB_KEY is the one returned.
-            return h0.c(androidx.lifecycle.c_2(context), JOB_KEY) as z
-        }
-
-        @JvmStatic
         @Synchronized
         fun isInstantApp(context: Context): Boolean {
             val appContext = context.getApplicationContext()
             // Recomputed when the application context changes or no result is cached.
             if ((cachedAppContext == null) || (appContext !== cachedAppContext) || (cachedInstantApp == null)) {
                 cachedInstantApp = null
-                if (e6.d_2.a()) {
+                if (PlatformVersion.isAtLeastO()) {
                     cachedInstantApp = appContext.getPackageManager().isInstantApp
                 } else {
                     try {

@@ -22,7 +22,7 @@ class AllRecoveryReceiver : BroadcastReceiver() {
 
                 try {
                     val appDatabaseProvider = AppDatabaseProvider(context!!)
-                    var db: AppDatabase? = appDatabaseProvider.database
+                    var db: AppDatabase? = appDatabaseProvider.Database
                     val repository = AllChatsRepository(context)
                     if (db!!.usersDao()!!.hasUser(
                             intent.getStringExtra("userName").toString(),

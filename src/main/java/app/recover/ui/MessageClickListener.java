@@ -18,11 +18,11 @@ import app.chatstore.AllUsersEntity;
  * extras.
  */
 public final class MessageClickListener implements View.OnClickListener {
-    public final AllUsersAdapter.ViewHolder holder;
+    public final UsersAdapter.UserViewHolder holder;
     public final AllUsersEntity item;
-    public final AllUsersAdapter.ViewHolder itemHolder;
+    public final UsersAdapter.UserViewHolder itemHolder;
 
-    public MessageClickListener(AllUsersAdapter.ViewHolder holder, AllUsersEntity item, AllUsersAdapter.ViewHolder itemHolder) {
+    public MessageClickListener(UsersAdapter.UserViewHolder holder, AllUsersEntity item, UsersAdapter.UserViewHolder itemHolder) {
         this.holder = holder;
         this.item = item;
         this.itemHolder = itemHolder;
@@ -30,13 +30,13 @@ public final class MessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.a0_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         gb.i_2.e(holder, "$holder");
         AllUsersEntity item = this.item;
         gb.i_2.e(item, "$this_with");
-        RecyclerView.a0_2 itemHolder = this.itemHolder;
+        RecyclerView.ViewHolder itemHolder = this.itemHolder;
         gb.i_2.e(itemHolder, "$this_with$1");
-        Intent intent = new Intent(holder.a.getContext(), AllMessagesActivity.class);
+        Intent intent = new Intent(holder.itemView.getContext(), AllMessagesActivity.class);
         intent.putExtra("NAME_EXTRA", item.userName);
         intent.putExtra("APP_EXTRA", item.WAType);
         intent.putExtra("PERSON_EXTRA", item.userPicture);
@@ -48,13 +48,13 @@ public final class MessageClickListener implements View.OnClickListener {
         boolean showAd = false;
         // The counter is static and shared by every row. Clicks one to four open directly; the
         // fifth brings it to 5, which resets it to 0 and takes the ad path.
-        int count = AppController.clickCount;
-        AppController.clickCount = count + 1;
+        int count = AppController.count;
+        AppController.count = count + 1;
         if (count + 1 > 4) {
-            AppController.clickCount = 0;
+            AppController.count = 0;
             showAd = true;
         }
-        View itemView = itemHolder.a;
+        View itemView = itemHolder.itemView;
         if (showAd) {
             Context context = itemView.getContext();
             gb.i_2.d(context, "getContext(...)");

@@ -18,7 +18,7 @@ public final class UserToggleListener implements CompoundButton.OnCheckedChangeL
         gb.i_2.e(allUsersActivity, "this$0");
         // Checked selects "Business" and unchecked the other type; the field is set first, then
         // passed to setAppType.
-        allUsersActivity.appType = isChecked ? "Business" : "WhatsApp";
-        allUsersActivity.setAppType(allUsersActivity.appType);
+        allUsersActivity.WAApp = isChecked ? "Business" : "WhatsApp";
+        allUsersActivity.getWAFromDb(allUsersActivity.WAApp);
     }
 }

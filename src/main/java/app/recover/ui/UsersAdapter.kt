@@ -11,6 +11,7 @@ import app.bindings.CalendarStyleAttrs
 import app.chatstore.AllChatsRepository
 import app.chatstore.AllUsersEntity
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
+import com.bumptech.glide.Glide
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -31,8 +32,8 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         var missingId = R.id.countLL
         val countLL = g6.a_2.h(view, R.id.countLL) as LinearLayout?
         if (countLL != null) {
-            missingId = com.karumi.dexter.R.id.message
-            val message = g6.a_2.h(view, com.karumi.dexter.R.id.message) as TextView?
+            missingId = R.id.message
+            val message = g6.a_2.h(view, R.id.message) as TextView?
             if (message != null) {
                 missingId = R.id.msgCount
                 val msgCount = g6.a_2.h(view, R.id.msgCount) as LinearLayout?
@@ -80,9 +81,9 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             messagesRepository = AllChatsRepository(itemView.context)
             try {
                 if (m.userPicture != null) {
-                    com.bumptech.glide.b_2.b(itemView.context).b(itemView.context)
-                        .k(m.userPicture)
-                        .v(binding.stripPaint as CircleImageView)
+                    Glide.with(itemView.context)
+                        .load(m.userPicture)
+                        .into(binding.stripPaint as CircleImageView)
                 } else (binding.stripPaint as CircleImageView).setImageResource(R.drawable.dp_user)
             } catch (e: RuntimeException) {
                 e.printStackTrace()
@@ -108,7 +109,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            val selectedValue: Int = messagesRepository.database!!.chatsDao()!!.getCount(
+            val selectedValue: Int = messagesRepository.database!!.chatDao()!!.countUnread(
                 m.position,
             )
             if (selectedValue != 0) {
@@ -128,11 +129,11 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.chatsDao()!!.getMessage(
+            (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.chatDao()!!.getChatsFlow(
                 m.position,
                 m.WAType.toString()
             ).value.toString()
-            val messageLiveData = messagesRepository.database!!.chatsDao()!!.getMessage(
+            val messageLiveData = messagesRepository.database!!.chatDao()!!.getChatsFlow(
                 m.position,
                 m.WAType.toString()
             )

@@ -6,7 +6,6 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DirectChatActivity;
@@ -16,7 +15,6 @@ import com.facebook.ads.InterstitialAd;
 
 import app.ads.AdState;
 import runtime.Checks;
-import text.StringSearch;
 
 public final class AccessClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,7 +31,7 @@ public final class AccessClickListener implements View.OnClickListener {
         KeyEvent.Callback host = this.host;
         switch (i2) {
             case 0:
-                DirectChatActivity.onActionClicked((DirectChatActivity) host);
+                DirectChatActivity.goBack((DirectChatActivity) host);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) host;
@@ -47,7 +45,7 @@ public final class AccessClickListener implements View.OnClickListener {
                     Checks.checkExpressionNotNull(strJoin, "getString(...)");
                     String packageName = mainActivity.getPackageName();
                     Checks.checkNotNull(packageName);
-                    if (StringSearch.contains(strJoin, packageName)) {
+                    if (strJoin.contains(packageName)) {
                         z = true;
                     }
                 } catch (RuntimeException e2) {
@@ -74,12 +72,10 @@ public final class AccessClickListener implements View.OnClickListener {
                     return;
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                AlertController.AlertParams params = builder.P;
-                params.mTitle = "Allow Permission to Detect Messages";
-                params.mMessage = "Notification Permission is required to use this future.\n After allowing this permission, when you will receive messages on Recovery App1 or Recovery App2 these messages will be shown here!";
+                builder.setTitle("Allow Permission to Detect Messages");
+                builder.setMessage("Notification Permission is required to use this future.\n After allowing this permission, when you will receive messages on Recovery App1 or Recovery App2 these messages will be shown here!");
                 NotificationSettingsClickListener notificationSettingsClickListener = new NotificationSettingsClickListener(mainActivity);
-                params.mPositiveButtonText = params.mContext.getText(android.R.string.ok);
-                params.mPositiveButtonListener = notificationSettingsClickListener;
+                builder.setPositiveButton(android.R.string.ok, notificationSettingsClickListener);
                 builder.create().show();
                 return;
         }

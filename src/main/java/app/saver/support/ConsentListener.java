@@ -2,11 +2,11 @@ package app.saver.support;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.ump.ConsentInformation;
 
 import gb.i_2;
-import n6.i1_2;
 
-public final class ConsentListener implements g8.a_2 {
+public final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
 
     public ConsentListener(MainActivity activity) {
@@ -14,19 +14,19 @@ public final class ConsentListener implements g8.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         MainActivity instance;
         String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
         i_2.e(instance = this.activity, "this$0");
-        i1_2 consentInformation = instance.consentInformation;
+        ConsentInformation consentInformation = instance.consentInformation;
         // consentInformation must be assigned before this callback runs; otherwise it throws.
         if (consentInformation == null) {
             i_2.i("consentInformation");
             throw null;
         }
-        // Initialization waits until consentInformation.a() is true, and a false result returns
+        // Initialization waits until ads may be requested, and a false result returns
         // without starting the SDK.
-        if (!consentInformation.a()) return;
+        if (!consentInformation.canRequestAds()) return;
         // Initialize the ad SDK only once
         if (instance.adsInitialized.getAndSet(true)) return;
         AudienceNetworkAds.initialize(instance);

@@ -2,7 +2,6 @@ package app.saver.support;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia;
@@ -26,15 +25,12 @@ public final class DeleteMediaClickListener implements View.OnClickListener {
         String str = this.path;
         Checks.checkParameterNotNull(str, "$path");
         final AlertDialog.Builder builder = new AlertDialog.Builder(displayMedia);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = "Delete Media";
-        params.mMessage = "Are you sure you want to delete?";
+        builder.setTitle("Delete Media");
+        builder.setMessage("Are you sure you want to delete?");
         DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener(displayMedia, str);
-        params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
-        params.mPositiveButtonListener = deleteConfirmListener;
-        params.mNegativeButtonText = params.mContext.getText(android.R.string.no);
-        params.mNegativeButtonListener = null;
-        params.mIconId = android.R.drawable.ic_delete;
+        builder.setPositiveButton(android.R.string.yes, deleteConfirmListener);
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.setIcon(android.R.drawable.ic_delete);
         builder.create().show();
     }
 }

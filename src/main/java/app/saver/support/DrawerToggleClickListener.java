@@ -28,9 +28,9 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
             drawerLayout.closeDrawers();
         } else {
             // 8388611 = Gravity.START
-            View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+            View drawerView = mainActivity.binding.navView;
             if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity START");
             }
             drawerLayout.openDrawer(drawerView);
         }

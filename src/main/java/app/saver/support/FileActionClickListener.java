@@ -6,7 +6,12 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.SaveMe
 
 import k2.q0_2;
 
-import pb.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import gb.i_2;
 
@@ -33,6 +38,7 @@ public final class FileActionClickListener implements View.OnClickListener {
         i_2.e(fileName, "$name");
 
         // Runs the task in a new coroutine scope
-        q0_2.z(pb.a0_2.a(l0_2.b), new DownloadStatusTask(fileName, activity, path, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new DownloadStatusTask(fileName, activity, path).invoke(continuation));
     }
 }

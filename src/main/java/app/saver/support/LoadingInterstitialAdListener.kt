@@ -15,12 +15,12 @@ class LoadingInterstitialAdListener(
 ) : InterstitialAdListener {
     override fun onError(ad: Ad, adError: AdError) {
         Log.e(activity.tag, "Interstitial ad failed to load: " + adError.errorMessage)
-        LoadingActivity.showInterstitialOrProceed(activity)
+        activity.showInterstitialOrProceed()
     }
 
     override fun onAdLoaded(ad: Ad) {
         Log.d(activity.tag, "Interstitial ad is loaded and ready to be displayed!")
-        LoadingActivity.showInterstitialOrProceed(activity)
+        activity.showInterstitialOrProceed()
     }
 
     override fun onAdClicked(ad: Ad) {

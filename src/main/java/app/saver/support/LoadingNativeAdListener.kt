@@ -27,10 +27,10 @@ class LoadingNativeAdListener(
             // repopulate it.
             if (!activity.isAdReady) {
                 activity.isAdReady = true
-                (activity.binding.nativeAdLayout as NativeAdLayout).visibility = View.VISIBLE
+                activity.binding.nativeAdContainer.visibility = View.VISIBLE
             }
             try {
-                LoadingActivity.populateNativeAd(activity, activity.nativeAd!!)
+                activity.populateNativeAd(activity.nativeAd!!)
             } catch (e: ClassCastException) {
                 e.printStackTrace()
             }

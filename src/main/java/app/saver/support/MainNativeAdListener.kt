@@ -27,7 +27,7 @@ class MainNativeAdListener(
             // only repopulate it.
             if (!activity.pendingFlag) {
                 activity.pendingFlag = true
-                ((activity.binding.nativeAdHolder as DetailsHolder).adViews.nativeAdLayout as NativeAdLayout).visibility =
+                activity.binding.appBarMain.content.nativeAdContainer.visibility =
                     View.VISIBLE
             }
             try {

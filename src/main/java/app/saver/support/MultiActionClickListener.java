@@ -10,10 +10,8 @@ import android.widget.Toast;
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DirectChatActivity;
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.WhatsAppStatuses;
 
-import inputs.EditTextHolder;
-import inputs.PasswordToggleHolder;
 import runtime.Checks;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,7 +29,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
-                int i3 = DirectChatActivity.STATE;
+                int i3 = DirectChatActivity.DEFAULT;
                 Checks.checkParameterNotNull(directChatActivity, "this$0");
                 EditText editText = directChatActivity.editTextCarrierNumber;
                 if (editText == null) {
@@ -40,23 +38,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 Editable carrierText = editText.getText();
                 Checks.checkExpressionNotNull(carrierText, "getText(...)");
-                boolean z = !StringUtils.isBlank(carrierText);
-                EditText editText2 = directChatActivity.message;
+                boolean z = !StringsKt.isBlank(carrierText);
+                EditText editText2 = directChatActivity.edText;
                 if (editText2 == null) {
                     Checks.throwUninitialized("message");
                     throw null;
                 }
                 Editable messageText = editText2.getText();
                 Checks.checkExpressionNotNull(messageText, "getText(...)");
-                if (z & !StringUtils.isBlank(messageText)) {
-                    String fullNumber = directChatActivity.getCountryCodePicker().getFullNumber();
+                if (z & !StringsKt.isBlank(messageText)) {
+                    String fullNumber = directChatActivity.ccp.getFullNumber();
                     Checks.checkExpressionNotNull(fullNumber, "getFullNumber(...)");
-                    EditText editText4 = directChatActivity.message;
+                    EditText editText4 = directChatActivity.edText;
                     if (editText4 == null) {
                         Checks.throwUninitialized("message");
                         throw null;
                     }
-                    directChatActivity.openChat(fullNumber, editText4.getText().toString(), "com.whatsapp");
+                    directChatActivity.openWhatsApp(fullNumber, editText4.getText().toString(), "com.whatsapp");
                 } else {
                     Toast.makeText(directChatActivity, "Enter Text First", 1).show();
                 }
@@ -66,38 +64,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i4 = WhatsAppStatuses.DEFAULT_TAB;
                 Checks.checkParameterNotNull(whatsAppStatuses, "this$0");
                 whatsAppStatuses.onBackPressed();
-                return;
-            case 2:
-                EditTextHolder editTextHolder = (EditTextHolder) owner;
-                EditText editText3 = editTextHolder.editText;
-                if (editText3 != null) {
-                    Editable text = editText3.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    editTextHolder.refreshIconState();
-                    return;
-                }
-                return;
-            default:
-                PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) owner;
-                TextView textView = passwordToggleHolder.textView;
-                if (textView != null) {
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleHolder.textView;
-                    boolean z2 = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    if (z2) {
-                        passwordToggleHolder.textView.setTransformationMethod(null);
-                    } else {
-                        passwordToggleHolder.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // Keep the cursor where it was after toggling visibility
-                    if (selectionEnd >= 0) {
-                        passwordToggleHolder.textView.setSelection(selectionEnd);
-                    }
-                    passwordToggleHolder.refreshIconState();
-                    return;
-                }
                 return;
         }
     }

@@ -21,7 +21,7 @@ import gb.i_2;
 
 /**
  * kind selects both the action and the target type: 0 MainActivity, 1 SaveMediaActivity, 2
- * WhatsAppStatuses, 3 AllMessagesActivity, and anything else z7.n_2. A mismatched target throws
+ * WhatsAppStatuses, 3 AllMessagesActivity, and anything else does nothing. A mismatched target throws
  * ClassCastException on click.
  */
 public final class NavigationClickListener implements View.OnClickListener {
@@ -115,7 +115,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 allMessagesActivity.finish();
                 break;
             default:
-                ((z7.n_2) target).u();
                 break;
         }
     }

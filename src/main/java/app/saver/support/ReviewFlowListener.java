@@ -4,15 +4,14 @@ import android.content.Intent;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia;
 
-import review.ReviewDetails;
-import review.ReviewManager;
-import runtime.Checks;
-import services.ReviewManagerHolder;
-import tasks.CompleteListener;
-import tasks.PendingTask;
-import tasks.ReviewTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-public final class ReviewFlowListener implements CompleteListener {
+import runtime.Checks;
+
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,7 +23,7 @@ public final class ReviewFlowListener implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         int i2 = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -37,17 +36,13 @@ public final class ReviewFlowListener implements CompleteListener {
                 Checks.checkParameterNotNull(displayMedia, "this$0");
                 Checks.checkParameterNotNull(task, "task");
                 if (task.isSuccessful()) {
-                    ReviewTask reviewTask = reviewManager.launchReviewFlow(displayMedia, (ReviewDetails) task.getResult());
+                    Task<Void> reviewTask = reviewManager.launchReviewFlow(displayMedia, task.getResult());
                     Checks.checkExpressionNotNull(reviewTask, "launchReviewFlow(...)");
-                    reviewTask.addCompleteListener(new CompositeCallbacks(0));
+                    reviewTask.addOnCompleteListener(new CompositeCallbacks(0));
                     return;
                 }
                 return;
             default:
-                ReviewManagerHolder reviewManagerHolder = (ReviewManagerHolder) first;
-                Intent intent = (Intent) second;
-                int i4 = ReviewManagerHolder.STATE;
-                reviewManagerHolder.handleIntent(intent);
                 return;
         }
     }

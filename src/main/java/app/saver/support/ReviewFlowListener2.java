@@ -1,7 +1,14 @@
 package app.saver.support;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllMessagesActivity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import gb.i_2;
 
@@ -10,22 +17,22 @@ import gb.i_2;
  * AllMessagesActivity. If host is the other type, a ClassCastException is thrown when the task
  * completes.
  */
-public final class ReviewFlowListener2 implements v6.c_2 {
+public final class ReviewFlowListener2 implements OnCompleteListener<ReviewInfo> {
     public final int type;
-    public final d8.e_2 manager;
-    public final g.h_2 host;
+    public final ReviewManager manager;
+    public final AppCompatActivity host;
 
-    public ReviewFlowListener2(d8.e_2 manager, g.h_2 host, int type) {
+    public ReviewFlowListener2(ReviewManager manager, AppCompatActivity host, int type) {
         this.type = type;
         this.manager = manager;
         this.host = host;
     }
 
     @Override
-    public final void a(v6.g_2 task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         int type = this.type;
-        d8.e_2 manager = this.manager;
-        g.h_2 host = this.host;
+        ReviewManager manager = this.manager;
+        AppCompatActivity host = this.host;
 
         switch (type) {
             case 0:
@@ -34,13 +41,13 @@ public final class ReviewFlowListener2 implements v6.c_2 {
                 i_2.e(manager, "$manager");
                 i_2.e(activity, "this$0");
                 i_2.e(task, "task");
-                // The review flow is launched only when task.m() is true; otherwise the callback
+                // The review flow is launched only when the task succeeded; otherwise the callback
                 // returns quietly and reports nothing.
-                if (task.m()) {
-                    d8.a_2 reviewInfo = (d8.a_2) task.i();
-                    v6.t_2 launchTask = manager.a(activity, reviewInfo);
+                if (task.isSuccessful()) {
+                    ReviewInfo reviewInfo = task.getResult();
+                    Task<Void> launchTask = manager.launchReviewFlow(activity, reviewInfo);
                     i_2.d(launchTask, "launchReviewFlow(...)");
-                    launchTask.o(new CompositeCallbacks(1));
+                    launchTask.addOnCompleteListener(new CompositeCallbacks(1));
                 }
                 break;
 
@@ -52,11 +59,11 @@ public final class ReviewFlowListener2 implements v6.c_2 {
                 i_2.e(manager, "$manager");
                 i_2.e(allMessagesActivity, "this$0");
                 i_2.e(task, "task");
-                if (task.m()) {
-                    d8.a_2 info = (d8.a_2) task.i();
-                    v6.t_2 launchTask = manager.a(allMessagesActivity, info);
+                if (task.isSuccessful()) {
+                    ReviewInfo info = task.getResult();
+                    Task<Void> launchTask = manager.launchReviewFlow(allMessagesActivity, info);
                     i_2.d(launchTask, "launchReviewFlow(...)");
-                    launchTask.o(new com.facebook.login.m_2());
+                    launchTask.addOnCompleteListener(new CompositeCallbacks(0));
                 }
                 break;
         }

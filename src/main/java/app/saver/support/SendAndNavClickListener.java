@@ -20,10 +20,10 @@ import java.util.Arrays;
 import app.ads.AdState;
 import base.BaseActivity;
 import app.bindings.ActivityWhatsAppStatusesBinding;
-import app.fragment.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import runtime.Checks;
 import app.status.ui.StatusFolders;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class SendAndNavClickListener implements View.OnClickListener {
     public final int kind;
@@ -41,7 +41,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
-                int i3 = DirectChatActivity.STATE;
+                int i3 = DirectChatActivity.DEFAULT;
                 Checks.checkParameterNotNull(directChatActivity, "this$0");
                 EditText editText = directChatActivity.editTextCarrierNumber;
                 if (editText == null) {
@@ -50,23 +50,23 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                 }
                 Editable carrierText = editText.getText();
                 Checks.checkExpressionNotNull(carrierText, "getText(...)");
-                boolean z = !StringUtils.isBlank(carrierText);
-                EditText editText2 = directChatActivity.message;
+                boolean z = !StringsKt.isBlank(carrierText);
+                EditText editText2 = directChatActivity.edText;
                 if (editText2 == null) {
                     Checks.throwUninitialized("message");
                     throw null;
                 }
                 Editable messageText = editText2.getText();
                 Checks.checkExpressionNotNull(messageText, "getText(...)");
-                if (z & !StringUtils.isBlank(messageText)) {
-                    String fullNumber = directChatActivity.getCountryCodePicker().getFullNumber();
+                if (z & !StringsKt.isBlank(messageText)) {
+                    String fullNumber = directChatActivity.ccp.getFullNumber();
                     Checks.checkExpressionNotNull(fullNumber, "getFullNumber(...)");
-                    EditText editText3 = directChatActivity.message;
+                    EditText editText3 = directChatActivity.edText;
                     if (editText3 == null) {
                         Checks.throwUninitialized("message");
                         throw null;
                     }
-                    directChatActivity.openChat(fullNumber, editText3.getText().toString(), "com.whatsapp.w4b");
+                    directChatActivity.openWhatsApp(fullNumber, editText3.getText().toString(), "com.whatsapp.w4b");
                 } else {
                     Toast.makeText(directChatActivity, "Enter Text First", 1).show();
                 }
@@ -97,7 +97,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                     mainActivity.startActivity(AdState.pendingIntent);
                     return;
                 }
-                PermissionRequester.requestPermissions(mainActivity, strArr2, 10);
+                ActivityCompat.requestPermissions(mainActivity, strArr2, 10);
                 return;
             case 2:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;

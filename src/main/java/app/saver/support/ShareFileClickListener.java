@@ -51,7 +51,7 @@ public final class ShareFileClickListener implements View.OnClickListener {
             // EXTRA_STREAM.
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             File outputFile = new File(path);
-            Uri fileURI = FileProvider.c(activity, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider", 0).b(outputFile);
+            Uri fileURI = FileProvider.getUriForFile(activity, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider", outputFile);
 
             intent.putExtra(Intent.EXTRA_STREAM, fileURI);
             activity.startActivity(intent);

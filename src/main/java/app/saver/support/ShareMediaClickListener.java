@@ -36,8 +36,7 @@ public final class ShareMediaClickListener implements View.OnClickListener {
         // FLAG_GRANT_READ_URI_PERMISSION
         intent.setFlags(1);
         File file = new File(str);
-        Uri uri = FileProvider.getPathStrategy(displayMedia, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider", 0)
-                .getUriForFile(file);
+        Uri uri = FileProvider.getUriForFile(displayMedia, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider", file);
         Checks.checkExpressionNotNull(uri, "getUriForFile(...)");
         intent.putExtra("android.intent.extra.STREAM", uri);
         displayMedia.startActivity(intent);

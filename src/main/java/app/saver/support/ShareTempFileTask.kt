@@ -42,4 +42,9 @@ class ShareTempFileTask(
         )
         activity.startActivity(intent)
     }
+
+    /**
+     * Runs the task; the same as invoke().
+     */
+    suspend fun run() = invoke()
 }

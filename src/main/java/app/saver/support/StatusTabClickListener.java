@@ -16,7 +16,7 @@ import java.util.Arrays;
 import app.ads.AdState;
 import base.BaseActivity;
 import app.bindings.ActivityWhatsAppStatusesBinding;
-import app.fragment.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import runtime.Checks;
 import app.status.ui.StatusFolders;
 
@@ -66,7 +66,7 @@ public final class StatusTabClickListener implements View.OnClickListener {
                     mainActivity.startActivity(AdState.pendingIntent);
                     return;
                 }
-                PermissionRequester.requestPermissions(mainActivity, strArr2, 10);
+                ActivityCompat.requestPermissions(mainActivity, strArr2, 10);
                 return;
             default:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;

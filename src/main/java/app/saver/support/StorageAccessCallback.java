@@ -4,19 +4,23 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
 
 import java.util.Objects;
 
+import app.statussaver.pages.StatusListFragment;
+
 import gb.i_2;
 
 /**
- * source is cast differently in each callback: b expects a MainActivity and apply expects an
- * o5.r_2, so a source of the wrong type throws ClassCastException.
+ * source is cast differently in each callback: onActivityResult expects a MainActivity and
+ * onRefresh a StatusListFragment, so a source of the wrong type throws ClassCastException.
  */
-public final class StorageAccessCallback implements d.b_2, SwipeRefreshLayout.f, o5.r_2.a_2 {
+public final class StorageAccessCallback implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
     public final Object source;
 
     public StorageAccessCallback(Object source) {
@@ -24,35 +28,27 @@ public final class StorageAccessCallback implements d.b_2, SwipeRefreshLayout.f,
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = (MainActivity) this.source;
-        d.a_2 result = (d.a_2) obj;
         String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
         i_2.e(mainActivity, "this$0");
         i_2.e(result, "result");
-        // A persistable grant is taken only when m is -1 and n holds an Intent; any other result
+        // A persistable grant is taken only when the result code is -1 and getData() holds an Intent; any other result
         // does nothing.
-        if (result.m == -1 && result.n != null) {
+        if (result.getResultCode() == -1 && result.getData() != null) {
             ContentResolver contentResolver = mainActivity.getContentResolver();
-            Uri data = result.n.getData();
+            Uri data = result.getData().getData();
             i_2.b(data);
             // 3 = read and write URI permission
             contentResolver.takePersistableUriPermission(data, 3);
         }
     }
 
+    /**
+     * Pull to refresh: reloads the fragment's section, whose observer then stops the spinner.
+     */
     @Override
-    public final Object apply(Object obj) {
-        o5.r_2 store = (o5.r_2) this.source;
-        Cursor cursor = (Cursor) obj;
-        e5.c_2 storeConstant = o5.r_2.r;
-        Objects.requireNonNull(store);
-        // Every row left in the cursor is marked, and column 0 must hold an int id and column 1 a
-        // string.
-        while (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            store.h(id, k5.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
-        }
-        return null;
+    public final void onRefresh() {
+        ((StatusListFragment) this.source).reloadSection();
     }
 }

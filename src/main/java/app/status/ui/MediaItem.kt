@@ -25,12 +25,12 @@ class MediaItem() : Parcelable {
         isSaved = parcel.readInt() != 0
     }
 
-    constructor(name: String?, path: String?, dateModified: Long, isSaved: Boolean, isHidden: Boolean) : this() {
+    constructor(name: String?, path: String?, dateModified: Long, isSaved: Boolean, isVideoOrGif: Boolean) : this() {
         this.name = name
         this.path = path
         this.dateModified = dateModified
         this.isSaved = isSaved
-        this.isHidden = isHidden
+        this.isHidden = isVideoOrGif
     }
 
     override fun describeContents(): Int {

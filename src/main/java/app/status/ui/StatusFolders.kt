@@ -20,7 +20,14 @@ class StatusFolders(private val context: Context) {
     }
 
     companion object {
-        private var enabled = true
+        @JvmField
+        var enabled = true
+
+        /**
+         * Creates the save folders; the same work as StatusFolderCreator.createSaverDirectories.
+         */
+        @JvmStatic
+        fun prepare(context: Context) = StatusFolderCreator.createSaverDirectories(context)
 
         /**
          * Document-tree URIs for the .Statuses folder under Android/media, one per app package,
@@ -81,14 +88,12 @@ class StatusFolders(private val context: Context) {
          * Picks the Android/media path when it exists. Otherwise it returns the legacy path,
          * whether or not that one exists.
          */
-        val businessStatusesPath: String
-            get() {
+        fun getBusinessStatusesPath(): String {
                 return if (BUSINESS_MEDIA_DIR.exists()) BUSINESS_MEDIA_DIR.toString()
                 else BUSINESS_MEDIA_DIR_LEGACY.toString()
             }
 
-        val whatsAppStatusesPath: String
-            get() {
+        fun getWhatsAppStatusesPath(): String {
                 return if (WHATSAPP_MEDIA_DIR.exists()) WHATSAPP_MEDIA_DIR.toString()
                 else WHATSAPP_MEDIA_DIR_LEGACY.toString()
             }

@@ -12,7 +12,7 @@ import app.status.ui.FilePathResolver
 import app.status.ui.MediaItem
 import app.status.ui.MediaItemComparator
 import app.status.ui.StatusFolders
-import app.util.getViewModelCoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +37,13 @@ class PageViewModel : ViewModel() {
 
     fun getPages(): LiveData<List<MediaItem>> {
         return pages
+    }
+
+    /**
+     * Records which section this page shows.
+     */
+    fun setIndex(index: Int) {
+        pageNumber.value = index
     }
 
     /**
@@ -79,7 +86,7 @@ class PageViewModel : ViewModel() {
                         DocumentsContract.buildDocumentUriUsingTree(treeUri, cursor.getString(0)).toString(),
                         file.lastModified(),
                         isSaved = false,
-                        isVideoOrGif = true
+                        isVideoOrGif = false
                     )
                     )
                 }
@@ -197,7 +204,7 @@ class PageViewModel : ViewModel() {
     fun loadFile(context: Context, fragmentType: Int) {
         when (fragmentType) {
             1 -> { // Images
-                getViewModelCoroutineScope(this).launch {
+                viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         val files:ArrayList<MediaItem>
 
@@ -285,7 +292,7 @@ class PageViewModel : ViewModel() {
             }
 
             2 -> { // Videos + gifs
-                getViewModelCoroutineScope(this).launch {
+                viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         val files = if (Build.VERSION.SDK_INT > 29) {
                             if (StatusFolders.enabled) {
@@ -354,7 +361,7 @@ class PageViewModel : ViewModel() {
 
             else -> {
                 // No dispatcher switch here, since loadArrSaved moves to Dispatchers.IO itself.
-                getViewModelCoroutineScope(this).launch {
+                viewModelScope.launch {
                     loadArrSaved()
                 }
             }

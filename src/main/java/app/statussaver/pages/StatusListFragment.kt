@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.saver.support.StorageAccessCallback
 import app.status.ui.ImageAdapter
 import app.status.ui.ImageListAdapter
-import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.utils.StatusModel
+import app.status.ui.MediaItem
 import databinding.LoadingBinding
 
 /**
@@ -54,9 +54,9 @@ class StatusListFragment : Fragment() {
             swipeRefreshLayout.setOnRefreshListener(StorageAccessCallback(this))
             // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
             // binding!! reads below never see a cleared binding.
-            pageViewModel.pages.observe(viewLifecycleOwner, {
+            pageViewModel.getPages().observe(viewLifecycleOwner, {
                 if (arguments?.getInt(ARG_SECTION_NUMBER) == 3) {
-                    val statusList = it as ArrayList<StatusModel?>
+                    val statusList = it as ArrayList<MediaItem>
                     try {
                         // Cleared before the adapter is replaced so view holders built by the
                         // previous adapter are not reused.
@@ -78,7 +78,7 @@ class StatusListFragment : Fragment() {
                         e.printStackTrace()
                     }
                 } else {
-                    val statusList = it as ArrayList<StatusModel?>
+                    val statusList = it as ArrayList<MediaItem>
                     try {
                         recyclerView.recycledViewPool.clear()
                         recyclerView.layoutManager =
@@ -100,7 +100,15 @@ class StatusListFragment : Fragment() {
             })
             // Reloads each time the view is recreated, on top of the load started in onCreate.
             pageViewModel.loadFile(requireContext(), arguments?.getInt(ARG_SECTION_NUMBER) ?: 1)
-        }.root
+        }
+        return binding!!.root
+    }
+
+    /**
+     * Reloads this page's section; the observer then stops the refresh spinner.
+     */
+    fun reloadSection() {
+        pageViewModel.loadFile(requireContext(), arguments?.getInt(ARG_SECTION_NUMBER) ?: 1)
     }
 
     override fun onDestroyView() {
@@ -113,6 +121,16 @@ class StatusListFragment : Fragment() {
          * The fragment argument representing the section number for a fragment.
          */
         private const val ARG_SECTION_NUMBER = "section_number"
+
+        /**
+         * Returns a new fragment for the given section: 1 images, 2 videos, 3 saved.
+         */
+        @JvmStatic
+        fun newInstance(sectionNumber: Int): StatusListFragment {
+            return StatusListFragment().apply {
+                arguments = Bundle().apply { putInt(ARG_SECTION_NUMBER, sectionNumber) }
+            }
+        }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -1,6 +1,7 @@
 package app.statussaver.pages
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
@@ -11,5 +12,13 @@ import androidx.fragment.app.FragmentPagerAdapter
 class StatusPagerAdapter(private val context: Context, fm: FragmentManager) :
     FragmentPagerAdapter(fm) {
 
-    override fun c() {}
+    /**
+     * Images, videos and saved.
+     */
+    override fun getCount(): Int = 3
+
+    /**
+     * Position 0 is section 1 (images), 1 is section 2 (videos) and 2 is section 3 (saved).
+     */
+    override fun getItem(position: Int): Fragment = StatusListFragment.newInstance(position + 1)
 }

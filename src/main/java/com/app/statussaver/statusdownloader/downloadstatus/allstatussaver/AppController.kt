@@ -2,14 +2,14 @@ package com.app.statussaver.statusdownloader.downloadstatus.allstatussaver
 
 import android.content.Context
 import com.facebook.ads.AudienceNetworkAds
-import n1.a_2
-import n1.b_2
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 
-class AppController : b_2() {
+class AppController : MultiDexApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs right after super, once the base context is attached.
-        a_2.d(this)
+        MultiDex.install(this)
 
 
         // Application.attachBaseContext runs before any activity, so the ad SDK is initialized

@@ -66,4 +66,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent engineComponent, View[] views, int layoutId) {
+        // Neither layout has a merge root, so no binding is made from several root views.
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_all_messages_0":
+                return R.layout.activity_all_messages;
+            case "layout/activity_all_users_0":
+                return R.layout.activity_all_users;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all:
+                return "_all";
+            case BR.adapter:
+                return "adapter";
+            default:
+                return null;
+        }
+    }
+
 }

@@ -16,10 +16,10 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.hbb20.CountryCodePicker
-import g.h_2
+import base.BaseActivity
 import java.net.URLEncoder
 
-class DirectChatActivity : h_2() {
+class DirectChatActivity : BaseActivity() {
     lateinit var edText: EditText
     lateinit var editTextCarrierNumber: EditText
     lateinit var ccp: CountryCodePicker
@@ -90,7 +90,7 @@ class DirectChatActivity : h_2() {
             editTextCarrierNumber = findViewById(R.id.editText_carrierNumber)
             // Links the number field to the picker, so the selected country code applies to the
             // number typed there.
-            ccp.setEditText_registeredCarrierNumber(editTextCarrierNumber)
+            ccp.registerCarrierNumberEditText(editTextCarrierNumber)
             ccp.setDefaultCountryUsingNameCode("PK")
             // Validity changes are accepted and ignored.
             ccp.setPhoneNumberValidityChangeListener { _ -> }

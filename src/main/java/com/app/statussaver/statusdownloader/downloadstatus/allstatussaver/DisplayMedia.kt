@@ -20,7 +20,7 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.bumptech.glide.Glide
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
-import com.google.android.gms.internal.play_billing.p6_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.jsibbold.zoomage.ZoomageView
 import base.BaseActivity
 
@@ -32,7 +32,7 @@ class DisplayMedia : BaseActivity() {
     private lateinit var binding: PreviewViews
 
     private var savedPosition = DEFAULT_ZERO
-    private val tag: String = "DisplayMedia"
+    val tag: String = "DisplayMedia"
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +108,7 @@ class DisplayMedia : BaseActivity() {
             Glide.with(this@DisplayMedia).load(completeFilePath).into(binding.zoomImage)
         }
 
-        val manager = p6_2.d(this)
+        val manager = ReviewManagerFactory.create(this)
         manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(manager, DEFAULT_ZERO, this@DisplayMedia))
 
         // Both listeners act on the same completeFilePath that is shown on screen.
@@ -151,6 +151,6 @@ class DisplayMedia : BaseActivity() {
     }
 
     companion object {
-         private const val DEFAULT_ZERO = 0
+         const val DEFAULT_ZERO = 0
     }
 }

@@ -32,13 +32,13 @@ import java.util.ArrayList
  * users skip ads, everyone else loads them.
  */
 class LoadingActivity : BaseActivity() {
-    private lateinit var binding: LoadingBinding
+    lateinit var binding: LoadingBinding
     private lateinit var preferenceStore: PreferenceStore
     private var isResumed: Boolean = false
-    private lateinit var nativeAd: NativeAd
-    private var isAdReady: Boolean = false
+    lateinit var nativeAd: NativeAd
+    var isAdReady: Boolean = false
     private lateinit var nativeAdView: LinearLayout
-    private val tag: String = "LoadingActivity"
+    val tag: String = "LoadingActivity"
     private var interstitialAd: InterstitialAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

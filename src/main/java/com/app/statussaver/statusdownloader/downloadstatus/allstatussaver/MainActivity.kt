@@ -3,7 +3,8 @@ package com.app.statussaver.statusdownloader.downloadstatus.allstatussaver
 import app.saver.support.DrawerToggleClickListener
 import app.saver.support.StorageAccessCallback
 import app.saver.support.ReviewFlowListener2
-import app.saver.support.SkuDetailsListener
+import app.saver.support.ConsentListener
+import app.saver.support.PurchaseUpdateListener
 import app.saver.support.BillingSetupListener
 import app.saver.support.MainNativeAdListener
 import app.saver.support.SendAndNavClickListener
@@ -35,10 +36,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.w1_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.v0_2
+import com.android.billingclient.api.BillingClient
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.AudienceNetworkAds
@@ -46,27 +49,24 @@ import com.facebook.ads.InterstitialAd
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
-import com.google.android.gms.internal.play_billing.f2_2
-import com.google.android.gms.internal.play_billing.p6_2
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.google.android.material.navigation.NavigationView
-import d.f
 import layouts.MainBinding
-import g.h_2
+import base.BaseActivity
 import app.status.ui.StatusFolders
 import app.status.ui.PreferenceStore
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import db.RoomDbUtil
-import n6.i1_2
-import n6.m1_2
-import x2.t_2
-import ui.result.contract.c_2
+import ui.result.contract.StartActivityForResult
 
 /**
  * Main screen with a navigation drawer, a native ad slot, consent handling and in-app review.
  * Billing starts only from the remove-ads menu item.
  */
-class MainActivity : h_2(), NavigationView.a_2 {
+class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
     lateinit var binding: MainBinding
     /**
@@ -74,22 +74,25 @@ class MainActivity : h_2(), NavigationView.a_2 {
      * activity.
      */
     var backPressedOnce = false
-    var billingClient: x2.a_2? = null
+    lateinit var billingClientRemoveAds: BillingClient
     var adHelper: PreferenceStore? = null
     lateinit var linearLayoutAdsView: LinearLayout
-    lateinit var consentInformation: i1_2
+    lateinit var consentInformation: ConsentInformation
     var nativeAd: NativeAd? = null
     var pendingFlag = false
+    @JvmField
     var navigationHandled = false
     /**
      * getAndSet lets the SDK initialize call run only when no earlier caller has already set the
      * flag.
      */
+    @JvmField
     val adsInitialized =
         AtomicBoolean(false)
     companion object {
         // Built once when the class loads. API 33+ asks for the granular media permissions plus
         // notifications, and older versions ask for the legacy storage pair.
+        @JvmField
         val REQUIRED_PERMISSIONS = ArrayList<String>().apply {
             add(Manifest.permission.INTERNET)
             if (Build.VERSION.SDK_INT >= 33) {
@@ -163,9 +166,10 @@ class MainActivity : h_2(), NavigationView.a_2 {
         }
 
         // Fails on the first permission not granted. An empty argument list returns true.
+        @JvmStatic
         fun hasAllPermissions(context: Context, vararg permissions: String): Boolean {
             for (permission in permissions) {
-                if (d0.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
@@ -197,7 +201,8 @@ class MainActivity : h_2(), NavigationView.a_2 {
 
     val TAG = "MainActivity"
 
-    private val folderPickerLauncher: f = A(StorageAccessCallback(this), c_2())
+    private val folderPickerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartActivityForResult(), StorageAccessCallback(this))
 
     /**
      * Acts only on API 30 and above. On API 29 the call returns without opening anything.
@@ -224,7 +229,7 @@ class MainActivity : h_2(), NavigationView.a_2 {
                 )
                 // A SecurityException and any other failure both end in the same toast, and no
                 // picker is shown.
-                folderPickerLauncher.H(openDocumentTreeIntent)
+                folderPickerLauncher.launch(openDocumentTreeIntent)
             } catch (e: SecurityException) {
                 Toast.makeText(this, "can't find an app to select media, please active your 'Files' app and/or update your phone Google play services", Toast.LENGTH_LONG)
                     .show()
@@ -239,7 +244,7 @@ class MainActivity : h_2(), NavigationView.a_2 {
      * Every branch, including unknown ids, falls through to the drawer call and sets
      * navigationHandled.
      */
-    override fun e(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.nav_more -> {
                 try {
@@ -283,39 +288,14 @@ class MainActivity : h_2(), NavigationView.a_2 {
             R.id.nav_remove -> {
                 val stringRemoveAds: String =
                     resources.getString(R.string.purchase_key)
-                var getBilling = RoomDbUtil()
-                var purchasesUpdatedListener = v0_2(this)
-                var isTesting = false
-                // 128 is PackageManager.GET_META_DATA. With no meta-data bundle, metaData is null,
-                // the call throws, the error is logged and isTesting stays false.
-                try {
-                    isTesting =
-                        packageManager.getApplicationInfo(
-                            packageName,
-                            128
-                        ).metaData.getBoolean(
-                            "com.google.android.play.billingclient.enableBillingOverridesTesting",
-                            false
-                        )
-                } catch (e: Exception) {
-                    f2_2.f(
-                        "BillingClient",
-                        "Unable to retrieve metadata value for enableBillingOverridesTesting.",
-                        e
-                    )
-                }
+                var purchasesUpdatedListener = PurchaseUpdateListener(this)
                 // A new client is built on every tap of this item, and it replaces the previously
                 // stored reference.
-                billingClient = if (isTesting) t_2(
-                    getBilling,
-                    this,
-                    purchasesUpdatedListener
-                ) else x2.a_2(
-                    getBilling,
-                    this,
-                    purchasesUpdatedListener
-                )
-                billingClient?.K(
+                billingClientRemoveAds = BillingClient.newBuilder(this)
+                    .setListener(purchasesUpdatedListener)
+                    .enablePendingPurchases()
+                    .build()
+                billingClientRemoveAds.startConnection(
                     BillingSetupListener(
                         this@MainActivity,
                         stringRemoveAds
@@ -337,8 +317,9 @@ class MainActivity : h_2(), NavigationView.a_2 {
             }
         }
         val drawer = findViewById<View>(R.id.drawer_layout)
-        (drawer as DrawerLayout).c()
+        (drawer as DrawerLayout).closeDrawers()
         navigationHandled = true
+        return true
     }
 
     override fun onBackPressed() {
@@ -347,15 +328,14 @@ class MainActivity : h_2(), NavigationView.a_2 {
         // Check if the drawer is open
 
         (drawerLayout).run {
-            val drawerView = this.e(8388611)
             var isOpen = false
-            if (drawerView != null && DrawerLayout.m(drawerView)) {
+            if (isDrawerOpen(GravityCompat.START)) {
                 isOpen = true
             }
 
             // An open drawer consumes the back press instead of counting toward exit.
             if (isOpen) {
-                (drawerLayout).c()
+                (drawerLayout).closeDrawers()
             } else {
                 if (backPressedOnce) {
                     super.onBackPressed()
@@ -366,7 +346,7 @@ class MainActivity : h_2(), NavigationView.a_2 {
                 Toast.makeText(this@MainActivity, "Double Tap to Exit!", Toast.LENGTH_SHORT).show()
                 // The delayed task is posted 2000 ms after the first press.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    w1_2(2, this@MainActivity),
+                    Runnable { backPressedOnce = false },
                     2000
                 )
             }
@@ -426,23 +406,17 @@ class MainActivity : h_2(), NavigationView.a_2 {
         setContentView(binding.drawerLayout)
         val drawerLayout2 = binding.drawerLayout
         val toggleBtn = findViewById<ImageView>(R.id.toggleBtn)
-        val paramsBuilder = g8.d_2.a_2()
+        val paramsBuilder = ConsentRequestParameters.Builder()
 
-        val getBillingClient = g8.d_2(paramsBuilder)
-        consentInformation =  n6.a_2.a(this).b()
+        val consentParams = paramsBuilder.build()
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
 
         // Request a consent information update on the consent executor
-        val successListener = SkuDetailsListener(this)
+        val successListener = ConsentListener(this)
         val failureListener = CompositeCallbacks(0)
-        synchronized(consentInformation.c) {
-            consentInformation.d = true
-        }
-        val consentUpdater = consentInformation.b
-        consentUpdater.c.execute(
-            m1_2(consentUpdater, this, getBillingClient, successListener, failureListener)
-        )
+        consentInformation.requestConsentInfoUpdate(this, consentParams, successListener, failureListener)
 
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             if (!adsInitialized.getAndSet(true)) {
                 AudienceNetworkAds.initialize(this)
             }
@@ -470,9 +444,9 @@ class MainActivity : h_2(), NavigationView.a_2 {
         }
 
 
-        val create = p6_2.d(this)
-        val b = create.b()
-        b.o(ReviewFlowListener2(create, this, 0))
+        val create = ReviewManagerFactory.create(this)
+        val b = create.requestReviewFlow()
+        b.addOnCompleteListener(ReviewFlowListener2(create, this, 0))
 
         val pr = drawerLayout2
 

@@ -39,6 +39,8 @@ class SaveMediaActivity : AppCompatActivity() {
     private var savedPosition: Int = 0
 
     companion object {
+        const val DEFAULT_POSITION = 0
+
         /**
          * Copies the whole source from offset 0 through its channel size; `use` closes both
          * channels even when the transfer throws.
@@ -153,6 +155,11 @@ class SaveMediaActivity : AppCompatActivity() {
     }
 
     val savedFolderName: String = "Saved"
+
+    /**
+     * The temp directory of this activity; see the companion's getTempDirectory.
+     */
+    fun getTempDirectory(): File = getTempDirectory(this)
 
     @SuppressLint("CommitPrefEdits")
     override fun onCreate(savedInstanceState: Bundle?) {

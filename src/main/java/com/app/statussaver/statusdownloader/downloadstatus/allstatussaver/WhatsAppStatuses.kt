@@ -14,12 +14,13 @@ import app.saver.support.NavigationClickListener
 import app.saver.support.SendAndNavClickListener
 import app.saver.support.StatusTabClickListener
 import app.statussaver.pages.StatusPagerAdapter
+import base.BaseActivity
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 
-class WhatsAppStatuses : AppCompatActivity() {
+class WhatsAppStatuses : BaseActivity() {
 
     lateinit var binding : ActivityWhatsAppStatusesBinding
     lateinit var adView: AdView
@@ -31,6 +32,7 @@ class WhatsAppStatuses : AppCompatActivity() {
          * setTextColor takes a color value, not a resource ID, so the resource is resolved through
          * the context first.
          */
+        @JvmStatic
         fun setTextColorRes(textView: TextView, ctx: Context, res: Int) {
             textView.setTextColor(ContextCompat.getColor(ctx, res))
         }

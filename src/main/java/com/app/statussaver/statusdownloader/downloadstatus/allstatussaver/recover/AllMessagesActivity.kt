@@ -83,7 +83,7 @@ class AllMessagesActivity : AppCompatActivity() {
 
         // The observer is tied to this activity's lifecycle, so the chat list for this id and app
         // refreshes only while the screen is started.
-        viewModel.repository.database!!.chatDao()!!.getChats(id, WAApp)
+        viewModel.Repository.database!!.chatDao()!!.getChats(id, WAApp)
             .observe(this, Observer(MessagesListCallback(this)))
 
         // Initialize the Google Play In-App Review API
@@ -214,4 +214,8 @@ class AllMessagesActivity : AppCompatActivity() {
         )
     }
 
+    companion object {
+        /** Read, for its class initialisation only, by the listeners that take this activity. */
+        const val DEFAULT_POSITION = 0
+    }
 }

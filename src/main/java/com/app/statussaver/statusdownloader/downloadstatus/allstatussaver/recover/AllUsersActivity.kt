@@ -17,26 +17,28 @@ import app.recover.ui.UserToggleListener
 import app.recover.ui.UsersAdapter
 import app.saver.support.CompositeCallbacks
 import app.saver.support.SendAndNavClickListener
+import base.BaseActivity
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeBannerAd
 
-class AllUsersActivity : AppCompatActivity() {
+class AllUsersActivity : BaseActivity() {
 
     /**
      * This is the app filter used for the first database query in onCreate.
      */
+    @JvmField
     var WAApp: String = "WhatsApp"
-    val TAG = "AllUsersActivity"
+    val tag = "AllUsersActivity"
     val binding by lazy {
         SwitchItemBinding.inflate(layoutInflater)
     }
     private val userViewModel: AppDatabaseViewModel by viewModels()
 
     private lateinit var usersList: ArrayList<AllUsersEntity>
-    lateinit var adView: NativeAdLayout
-    lateinit var facebookNativeAdContainer: LinearLayout
+    lateinit var nativeAdLayout: NativeAdLayout
+    lateinit var adView: LinearLayout
     var nativeBannerAd: NativeBannerAd? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +68,7 @@ class AllUsersActivity : AppCompatActivity() {
      * lifecycle.
      */
     fun getWAFromDb(WAApp: String?) {
-        userViewModel.usersRepository.appDatabase!!.userDao()!!.getUsers(WAApp!!).observe(this) {
+        userViewModel.Provider.Database!!.usersDao()!!.getUsers(WAApp!!).observe(this) {
             val users = it as List<AllUsersEntity>
 
             // The empty indicator follows the raw query result, before users without messages are
@@ -84,7 +86,7 @@ class AllUsersActivity : AppCompatActivity() {
             for (user in users) {
 
                 val chatEntityList = repository.database!!.chatDao()!!
-                    .hasMessages(user.position, user.WAType.toString())
+                    .hasChat(user.position, user.WAType.toString())
                 //only show users who have messages in database
                 if (chatEntityList) {
                     usersList.add(user)
@@ -96,5 +98,10 @@ class AllUsersActivity : AppCompatActivity() {
             }
         }
 
+    }
+
+    companion object {
+        /** Read, for its class initialisation only, by the listeners that take this activity. */
+        const val STATE = 0
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the Facebook Audience Network ad SDK, which is not served: only the members this app calls.
+// Every load answers "no fill", so the app goes on as it does when no ad is available.
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NO_FILL = new AdError("No fill");
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network ad SDK, which is not served: only the members this app calls.
+// Every load answers "no fill", so the app goes on as it does when no ad is available.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

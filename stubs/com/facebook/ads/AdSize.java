@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network ad SDK, which is not served: only the members this app calls.
+// Every load answers "no fill", so the app goes on as it does when no ad is available.
+package com.facebook.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+
+    private AdSize() {
+    }
+}

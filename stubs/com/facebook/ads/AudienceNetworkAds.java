@@ -1,0 +1,14 @@
+// Stand-in for the Facebook Audience Network ad SDK, which is not served: only the members this app calls.
+// Every load answers "no fill", so the app goes on as it does when no ad is available.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public final class AudienceNetworkAds {
+    private AudienceNetworkAds() {
+    }
+
+    /** Nothing to start: there is no ad network here. */
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network ad SDK, which is not served: only the members this app calls.
+// Every load answers "no fill", so the app goes on as it does when no ad is available.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, MediaView iconView,
+            List<? extends View> clickableViews) {
+    }
+}
