@@ -11,6 +11,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +47,42 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
         for (SkuDetails skuDetails : list) {
             Log.i("skuDetails", skuDetails.toString());
 
-            BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+            ArrayList<SkuDetails> values = new ArrayList<>();
+            values.add(skuDetails);
+            boolean hasDetails = !values.isEmpty();
+            if (!hasDetails) {
+                throw new IllegalArgumentException("Details of the products must be provided.");
+            }
+            if (!hasDetails) {
+                throw null;
+            }
+            if (values.contains(null)) {
+                throw new IllegalArgumentException("SKU cannot be null.");
+            }
+            if (values.size() > 1) {
+                SkuDetails first = (SkuDetails) values.get(0);
+
+                String type = first.getType();
+                int size = values.size();
+                for (int index = 0; index < size; index++) {
+                    SkuDetails skuDetails1 = (SkuDetails) values.get(index);
+                    // Differing types are allowed only when either side is play_pass_subs, and the
+                    // package name check below has the same exemption.
+                    if (!type.equals("play_pass_subs") && !skuDetails1.getType().equals("play_pass_subs") && !type.equals(skuDetails1.getType())) {
+                        throw new IllegalArgumentException("SKUs should have the same type.");
+                    }
+                }
+
+                String packageName = packageNameOf(first);
+                int packageCount = values.size();
+                for (int index = 0; index < packageCount; index++) {
+                    SkuDetails skuDetails1 = (SkuDetails) values.get(index);
+                    if (!type.equals("play_pass_subs") && !skuDetails1.getType().equals("play_pass_subs") && !packageName.equals(packageNameOf(skuDetails1))) {
+                        throw new IllegalArgumentException("All SKUs must have the same package name.");
+                    }
+                }
+            }
+            BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(values.get(0)).build();
             BillingClient billingClient = this.activity.billingClientRemoveAds;
             // billingClient must be assigned before this callback runs. If it is null, the loop
             // ends with an exception and later SKUs get no flow.
@@ -53,6 +91,15 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                 throw null;
             }
             billingClient.launchBillingFlow(this.activity, params);
+        }
+    }
+
+    /** The package name in a SKU's JSON, or "" when it has none. */
+    private static String packageNameOf(SkuDetails details) {
+        try {
+            return new JSONObject(details.getOriginalJson()).optString("packageName");
+        } catch (JSONException e) {
+            return "";
         }
     }
 }
