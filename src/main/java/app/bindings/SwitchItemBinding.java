@@ -69,6 +69,11 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
    */
   public abstract void setAdapter(@Nullable UsersAdapter adapter);
 
+  /** Tells the observers of the adapter property that it changed. */
+  protected final void o() {
+    notifyPropertyChanged(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.BR.adapter);
+  }
+
   @NonNull
   public static SwitchItemBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_all_users, null, false, null);

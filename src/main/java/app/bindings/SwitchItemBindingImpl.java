@@ -47,7 +47,7 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
     this.rootLayout.setTag(null);
     this.recyclerView.setTag(null);
     // Stores this binding on the root under the dataBinding id so it can be found from the view.
-    setRootTag(root);
+    root.setTag(com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R.id.dataBinding, this);
     synchronized(this) {
       // Only the first-bind bit remains, so the first pass sets the list's adapter even when it is
       // still null.
@@ -109,7 +109,7 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(BR.adapter);
+      o();
       super.requestRebind();
   }
 

@@ -77,6 +77,11 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    */
   public abstract void setAdapter(@Nullable MessagesAdapter adapter);
 
+  /** Tells the observers of the adapter property that it changed. */
+  protected final void o() {
+    notifyPropertyChanged(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.BR.adapter);
+  }
+
   @NonNull
   public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_all_messages, null, false, null);

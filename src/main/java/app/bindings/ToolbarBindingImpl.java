@@ -50,7 +50,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
     this.recyclerView.setTag(null);
     // Stores this binding on the root under the dataBinding id, so it can be found again from the
     // view.
-    setRootTag(root);
+    root.setTag(com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R.id.dataBinding, this);
     synchronized(this) {
       // Leaves only the first-bind bit set. The first executeBindings then passes the adapter to
       // the list even if setAdapter was never called, and that adapter may be null.
@@ -112,7 +112,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(BR.adapter);
+      o();
       super.requestRebind();
   }
 

@@ -28,7 +28,7 @@ class AllChatsRepository(context: Context) {
         // A failing insert is only printed; a null database or DAO also ends here as a
         // NullPointerException.
         try {
-            database!!.chatDao()!!.insertChats(allChats)
+            database!!.allChatsDao()!!.insertChats(allChats)
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }

@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.appcompat.widget.u0_2;
+
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import app.util.c_2;
@@ -105,7 +107,7 @@ public final class ConnectionTracker {
                 // The executor-based bind runs only on API 29+ with an executor; otherwise the
                 // plain bindService is used.
                 if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                    if (context.bindService(intent, flags, executor, serviceConnection)) {
+                    if (u0_2.m(flags, context, intent, serviceConnection, executor)) {
                         return true;
                     }
                     // On a failed bind or an exception the entry is removed, so the map only holds
@@ -127,6 +129,6 @@ public final class ConnectionTracker {
             executor = null;
         }
         // c1_2 connections are bound the same way but never added to the map.
-        return Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);
+        return Build.VERSION.SDK_INT >= 29 && executor != null ? u0_2.m(flags, context, intent, serviceConnection, executor) : context.bindService(intent, serviceConnection, flags);
     }
 }

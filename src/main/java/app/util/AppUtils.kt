@@ -7,10 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
-import com.google.android.gms.common.util.PlatformVersion
-import com.google.zxing.qrcode.encoder.ByteMatrix
+import com.google.android.gms.internal.measurement.t4_2
 
 import gb.r_2
 import k2.q0_2
@@ -19,17 +20,19 @@ import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.coroutineContext
-import kotlin.time.DurationUnit
-import kotlin.time.toTimeUnit
 
 import sb.AbortFlowException
+import sb.a
 
 import n6.d0_2
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job
 
+import ob.m
+
+import pb.E
 import pb.o0_2
 import pb.w0_2
+import pb.z
+import pb.z0_2
 
 import sb.e_2
 import sb.f
@@ -104,12 +107,12 @@ open class AppUtils() {
 
         /** Counts runs of five or more equal cells along each row or column. */
         @JvmStatic
-        fun penaltyScore(result: ByteMatrix, isHorizontal: Boolean): Int {
+        fun penaltyScore(result: ka.b_2, isHorizontal: Boolean): Int {
             var totalScore = 0
 
             val threshold = 5
-            val size = result.width
-            val maxSize = result.height
+            val size = result.b
+            val maxSize = result.c
             val firstDimension = if (isHorizontal) maxSize else size
             val secondDimension = if (isHorizontal) size else maxSize
 
@@ -118,7 +121,7 @@ open class AppUtils() {
                 var prevBit: Byte = -1
                 var score = 0
                 for (inner in 0..<secondDimension) {
-                    val bytes = result.array
+                    val bytes = result.a
                     // Vertical scans swap the indices.
                     val bit = if (isHorizontal) bytes[outer][inner] else bytes[inner][outer]
                     if (bit == prevBit) {
@@ -175,24 +178,23 @@ open class AppUtils() {
          * Collects this flow; returns the upstream failure, or null when the flow completes
          * normally. Failures thrown by the downstream collector or by cancellation are rethrown.
          */
-        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         suspend fun e_2.collectSafely(collector: f): Throwable? {
             // Records any failure thrown by the downstream collector, so it can be told apart from
             // upstream failures.
             val fromDownstream = r_2<Throwable?>()
             try {
-                this.collect(l_2(collector, fromDownstream))
+                this.a(l_2(collector, fromDownstream))
             } catch (e: Throwable) {
                 val downstream = fromDownstream.m
                 // The collector's own failure is rethrown unchanged.
                 if (downstream != null && downstream == e) {
                     throw e
                 }
-                val job = coroutineContext[Job]
+                val job = coroutineContext[z0_2.b_2.m]
                 // The job's own cancellation cause is rethrown, not returned.
                 if (job != null && job.isCancelled) {
-                    val cause = job.getCancellationException()
+                    val cause = job.E()
                     if (cause != null && cause == e) {
                         throw e
                     }
@@ -213,8 +215,8 @@ open class AppUtils() {
         }
 
         @JvmStatic
-        fun convertTimeUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
-            return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+        fun convertTimeUnit(value: Long, sourceUnit: ob.c_2, targetUnit: ob.c_2): Long {
+            return targetUnit.m.convert(value, sourceUnit.m)
         }
 
         @JvmStatic
@@ -245,12 +247,12 @@ open class AppUtils() {
         @JvmStatic
         suspend fun e_2.first(): Any? {
             // Sentinel separates "nothing emitted" from an emitted null.
-            val empty = Any()
+            val empty = t4_2.f
             val result = r_2<Any?>()
             result.m = empty
             val collector = n_2(result)
             try {
-                this.collect(collector)
+                this.a(collector)
             } catch (e: AbortFlowException) {
                 // Only this collector's own abort is swallowed; others propagate.
                 if (e.m !== collector) {
@@ -265,6 +267,15 @@ open class AppUtils() {
             return value
         }
 
+        /**
+         * The view model's coroutine scope, kept under JOB_KEY: one scope per view model, on the
+         * main thread, cancelled when the view model is cleared. It is viewModelScope.
+         */
+        @JvmStatic
+        fun getViewModelCoroutineScope(h0: h0_2): z {
+            return h0.viewModelScope
+        }
+
         @JvmStatic
         @Synchronized
         fun isInstantApp(context: Context): Boolean {
@@ -272,7 +283,7 @@ open class AppUtils() {
             // Recomputed when the application context changes or no result is cached.
             if ((cachedAppContext == null) || (appContext !== cachedAppContext) || (cachedInstantApp == null)) {
                 cachedInstantApp = null
-                if (PlatformVersion.isAtLeastO()) {
+                if (e6.d_2.a()) {
                     cachedInstantApp = appContext.getPackageManager().isInstantApp
                 } else {
                     try {

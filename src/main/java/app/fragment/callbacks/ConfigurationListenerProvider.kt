@@ -1,8 +1,8 @@
 package app.fragment.callbacks
 
 import android.content.res.Configuration
-import androidx.fragment.app.FragmentOnAttachListener as x_2
-import androidx.core.util.Consumer as a_2
+import androidx.fragment.app.x_2
+import l0.a_2
 
 interface ConfigurationListenerProvider {
     fun addConfigurationListener(listener: a_2<Configuration>)

@@ -1,6 +1,6 @@
 package app.fragment.callbacks
 
-import androidx.fragment.app.FragmentManager as y_2
+import androidx.fragment.app.y_2
 
 interface FragmentLifecycleCallbacks {
     fun onFragmentAttached(fragmentManager: y_2)

@@ -1,6 +1,6 @@
 package app.glide.keys;
 
-import com.bumptech.glide.util.Preconditions;
+import com.google.android.gms.internal.measurement.c1_2;
 
 import j3.e_2;
 
@@ -13,7 +13,7 @@ public final class ObjectKey implements e_2 {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        Preconditions.checkNotNull(obj);
+        c1_2.o(obj);
         this.object = obj;
     }
 

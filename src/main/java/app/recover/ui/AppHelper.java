@@ -10,6 +10,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
@@ -17,16 +19,23 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 /**
- * AllMessagesActivity's window-insets listener (type 0). The other types' behaviours belonged to
- * library code merged into this class and are gone; `type` is still kept.
+ * AllMessagesActivity's window-insets listener (type 0), and a task continuation. The other types'
+ * behaviours belonged to library code merged into this class and are gone; `type` is still kept.
  */
 public final class AppHelper implements
-        OnApplyWindowInsetsListener {
+        OnApplyWindowInsetsListener,
+        Continuation {
 
     public final int type;
 
     public AppHelper(int type) {
         this.type = type;
+    }
+
+    @Override
+    public final Object then(Task request) {
+        // Always -1, whatever the request holds.
+        return -1;
     }
 
     @Override

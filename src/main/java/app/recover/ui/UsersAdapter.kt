@@ -109,7 +109,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            val selectedValue: Int = messagesRepository.database!!.chatDao()!!.countUnread(
+            val selectedValue: Int = messagesRepository.database!!.chatsDao()!!.getCount(
                 m.position,
             )
             if (selectedValue != 0) {
@@ -129,11 +129,11 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.chatDao()!!.getChatsFlow(
+            (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.chatsDao()!!.getMessage(
                 m.position,
                 m.WAType.toString()
             ).value.toString()
-            val messageLiveData = messagesRepository.database!!.chatDao()!!.getChatsFlow(
+            val messageLiveData = messagesRepository.database!!.chatsDao()!!.getMessage(
                 m.position,
                 m.WAType.toString()
             )

@@ -15,6 +15,7 @@ import com.facebook.ads.InterstitialAd;
 
 import app.ads.AdState;
 import runtime.Checks;
+import text.StringSearch;
 
 public final class AccessClickListener implements View.OnClickListener {
     public final int kind;
@@ -45,7 +46,7 @@ public final class AccessClickListener implements View.OnClickListener {
                     Checks.checkExpressionNotNull(strJoin, "getString(...)");
                     String packageName = mainActivity.getPackageName();
                     Checks.checkNotNull(packageName);
-                    if (strJoin.contains(packageName)) {
+                    if (StringSearch.contains(strJoin, packageName)) {
                         z = true;
                     }
                 } catch (RuntimeException e2) {

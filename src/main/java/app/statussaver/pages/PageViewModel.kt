@@ -12,7 +12,7 @@ import app.status.ui.FilePathResolver
 import app.status.ui.MediaItem
 import app.status.ui.MediaItemComparator
 import app.status.ui.StatusFolders
-import androidx.lifecycle.viewModelScope
+import app.util.getViewModelCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -204,7 +204,7 @@ class PageViewModel : ViewModel() {
     fun loadFile(context: Context, fragmentType: Int) {
         when (fragmentType) {
             1 -> { // Images
-                viewModelScope.launch {
+                getViewModelCoroutineScope(this).launch {
                     withContext(Dispatchers.IO) {
                         val files:ArrayList<MediaItem>
 
@@ -292,7 +292,7 @@ class PageViewModel : ViewModel() {
             }
 
             2 -> { // Videos + gifs
-                viewModelScope.launch {
+                getViewModelCoroutineScope(this).launch {
                     withContext(Dispatchers.IO) {
                         val files = if (Build.VERSION.SDK_INT > 29) {
                             if (StatusFolders.enabled) {
@@ -361,7 +361,7 @@ class PageViewModel : ViewModel() {
 
             else -> {
                 // No dispatcher switch here, since loadArrSaved moves to Dispatchers.IO itself.
-                viewModelScope.launch {
+                getViewModelCoroutineScope(this).launch {
                     loadArrSaved()
                 }
             }

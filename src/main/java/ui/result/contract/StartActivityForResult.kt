@@ -14,6 +14,6 @@ class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() 
     }
 
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(resultCode, intent)
+        return ActivityResult(intent, resultCode)
     }
 }

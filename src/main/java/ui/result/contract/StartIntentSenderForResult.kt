@@ -28,6 +28,6 @@ class StartIntentSenderForResult :
      * Data and result code pass through unchanged, cancelled results included.
      */
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(resultCode, intent)
+        return ActivityResult(intent, resultCode)
     }
 }

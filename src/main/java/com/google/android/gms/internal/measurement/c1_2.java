@@ -7,10 +7,15 @@ import androidx.room.RoomDatabase;
 
 /**
  * Room's databaseBuilder under the short name the database holders call. The builder's flags are
- * fields here, and build() hands them on to Room's builder.
+ * fields here, and build() hands them on to Room's builder. o is the null check ObjectKey calls.
  */
 public final class c1_2 {
     private c1_2() {
+    }
+
+    /** Returns obj, or throws NullPointerException when it is null. */
+    public static <T> T o(T obj) {
+        return java.util.Objects.requireNonNull(obj);
     }
 
     public static <T extends RoomDatabase> Builder<T> u(Context context, Class<T> klass, String name) {

@@ -1,25 +1,29 @@
 package com.app.statussaver.statusdownloader.downloadstatus.allstatussaver
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
-import android.content.ContentResolver
 import android.database.Cursor
-import android.provider.DocumentsProvider
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.DocumentsContract
+import android.provider.DocumentsProvider
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.status.ui.StatusFolders
 import app.statussaver.pages.StatusListFragment
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,16 +66,22 @@ class StatusSaverTest {
     }
 
     companion object {
-        // One storage root for the whole run, as on a phone: StatusFolders and FileProvider keep their
-        // paths in statics, and DCIM and the app's files dir lie under external storage.
-        val root: File = Files.createTempDirectory("storage").toFile()
+        val fresh: File = Files.createTempDirectory("storage").toFile()
     }
+
+    /** External storage, holding DCIM and the app's files dir as on a phone. */
+    private lateinit var root: File
 
     @Before
     fun setUp() {
-        root.listFiles()!!.forEach { it.deleteRecursively() }
+        // StatusFolders keeps its save folders in statics for the whole run: pin the storage before it first
+        // reads them, and keep to the root it holds.
+        ShadowEnvironment.setExternalStorageDirectory(fresh.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(fresh.toPath())
+        root = StatusFolders.DCIM_WHATSAPP_SAVE_DIR.parentFile!!.parentFile!!.parentFile!!
         ShadowEnvironment.setExternalStorageDirectory(root.toPath())
         ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath())
+        root.listFiles()?.forEach { it.deleteRecursively() }
         ExternalStorage.register()
     }
 
@@ -87,7 +97,7 @@ class StatusSaverTest {
 
     /** Runs the main looper (and lets the IO dispatcher work) until [what] gives a value. */
     private fun <T> await(what: () -> T?): T {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
             what()?.let { return it }
             Thread.sleep(10)
@@ -112,10 +122,15 @@ class StatusSaverTest {
     private fun tapRows(activity: WhatsAppStatuses, tab: Int, position: Int): List<Intent> {
         activity.findViewById<View>(tab).performClick()
         assertEquals(position, activity.binding.viewPager.currentItem)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<StatusListFragment>()
-            .single { it.requireArguments().getInt("section_number") == position + 1 }
-        val list: RecyclerView = await { page.recyclerView.takeIf { it.adapter != null && it.childCount == it.adapter!!.itemCount } }
+        val list = shownList(page(activity, position))
         return (0 until list.childCount).map { list.getChildAt(it).performClick(); next()!! }
+    }
+
+    private fun page(activity: WhatsAppStatuses, position: Int) = activity.supportFragmentManager.fragments
+        .filterIsInstance<StatusListFragment>().single { it.requireArguments().getInt("section_number") == position + 1 }
+
+    private fun shownList(page: StatusListFragment, rows: Int? = null): RecyclerView = await {
+        page.recyclerView.takeIf { it.adapter != null && it.childCount == it.adapter!!.itemCount && (rows ?: it.childCount) == it.childCount }
     }
 
     private fun shown(rows: List<Intent>) = rows.map { it.getStringExtra("EXTRA_FILE_NAME") to it.getBooleanExtra("EXTRA_MEDIA_TYPE", false) }
@@ -167,6 +182,30 @@ class StatusSaverTest {
         assertEquals(listOf("saved-$prefix.jpg" to false), shown(saved))
         assertEquals(DisplayMedia::class.java.name, saved[0].component!!.className)
         assertEquals(File(root, "DCIM/AllStatusSaver/$savedDir/saved-$prefix.jpg").path, saved[0].getStringExtra("EXTRA_COMPLETE_PATH"))
+    }
+
+    // J6 rules: swiping the pager selects its tab; pulling a page down reloads its list and stops the spinner.
+    @Test
+    fun swipeSelectsTabAndPullReloadsPage() {
+        statusFolders()
+        val statuses = openStatuses(R.id.llWhatsApp)
+        statuses.binding.viewPager.currentItem = 1
+        val purple = ContextCompat.getColor(app, R.color.purple_500)
+        assertEquals(purple, statuses.binding.txtVideo.currentTextColor)
+        assertNotEquals(purple, statuses.binding.txtImage.currentTextColor)
+
+        val page = page(statuses, 1)
+        shownList(page, 1)
+        Thread.sleep(200) // the loads that the page started itself have ended
+        file(File(root, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"), "new.mp4")
+        val swipe = page.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe)
+        // A pull sets the spinner and, when its animation ends, calls the listener the page set. Robolectric
+        // draws no frames, so the animation never ends: call that listener as the layout does.
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        shownList(page, 2)
+        assertFalse(swipe.isRefreshing)
     }
 
     @Test

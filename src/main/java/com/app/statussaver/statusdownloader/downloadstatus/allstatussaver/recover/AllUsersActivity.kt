@@ -30,7 +30,11 @@ class AllUsersActivity : BaseActivity() {
      */
     @JvmField
     var WAApp: String = "WhatsApp"
-    val tag = "AllUsersActivity"
+    val TAG = "AllUsersActivity"
+
+    /** TAG under the name the ad callback logs with. */
+    val tag: String
+        get() = TAG
     val binding by lazy {
         SwitchItemBinding.inflate(layoutInflater)
     }
@@ -86,7 +90,7 @@ class AllUsersActivity : BaseActivity() {
             for (user in users) {
 
                 val chatEntityList = repository.database!!.chatDao()!!
-                    .hasChat(user.position, user.WAType.toString())
+                    .hasMessages(user.position, user.WAType.toString())
                 //only show users who have messages in database
                 if (chatEntityList) {
                     usersList.add(user)

@@ -13,9 +13,18 @@ import app.tasks.p
  */
 @Database(entities = [AllUsersEntity::class, AllChats::class], version = 2, exportSchema = false)
 abstract class AppDatabase : p() {
-    abstract fun usersDao(): AllUsersDao?
+    abstract fun getUserDao(): AllUsersDao?
 
-    abstract fun chatDao(): AllChatsDao?
+    abstract fun getChatDao(): AllChatsDao?
+
+    /** The DAOs under the names their callers use. */
+    fun usersDao(): AllUsersDao? = getUserDao()
+
+    fun chatDao(): AllChatsDao? = getChatDao()
+
+    fun chatsDao(): AllChatsDao? = getChatDao()
+
+    fun allChatsDao(): AllChatsDao? = getChatDao()
 
     companion object {
         /** The one database that every provider and repository shares. */

@@ -9,7 +9,7 @@ import app.chatstore.AllUsersDaoImpl;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import androidx.room.util.DBUtil;
+import dbutil.RoomDbUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,16 +20,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
+import app.tasks.DatabaseConfiguration;
+import app.tasks.InvalidationTracker;
+import app.tasks.RoomOpenHelper;
 
 import androidx.room.util.TableInfo;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import sqlite.SupportOpenHelper;
 
 /**
  * Database implementation for the AllUsersEntity and AllChats tables, with lazily created DAOs.
@@ -44,18 +43,18 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+        HashMap<String, Set<String>> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Changes to these two tables are tracked; there are no shadow tables or views.
         return new InvalidationTracker(this, shadowTablesMap, viewTables, new String[]{"AllUsersEntity", "AllChats"});
     }
 
     @Override
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 2 is passed to the delegate as the schema version.
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void createAllTables(SupportSQLiteDatabase db) {
+            public final void a(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `AllUsersEntity` (`userName` TEXT, `timestamp` INTEGER, `userPicture` TEXT, `WAType` TEXT, `isSelected` INTEGER, `userId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // Each chat row references a user by userId, and deleting that user deletes their
                 // chats, but only while foreign keys are switched on.
@@ -67,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void dropAllTables(SupportSQLiteDatabase db) {
+            public final void b(SupportSQLiteDatabase db) {
                 // Destructive: both tables and all their rows are dropped.
                 db.execSQL("DROP TABLE IF EXISTS `AllUsersEntity`");
                 db.execSQL("DROP TABLE IF EXISTS `AllChats`");
@@ -81,10 +80,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onPostMigrate(SupportSQLiteDatabase db) {}
+            public final void e() {}
 
             @Override
-            public final void onCreate(SupportSQLiteDatabase db) {
+            public final void c(SupportSQLiteDatabase db) {
                 List callbacks = AppDatabase_Impl.this.g;
                 if (callbacks != null) {
                     for (int i = 0, size = callbacks.size(); i < size; i++) {
@@ -94,10 +93,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onOpen(SupportSQLiteDatabase db) {
+            public final void d(SupportSQLiteDatabase db) {
                 AppDatabase_Impl.this.mDatabase = db;
                 db.execSQL("PRAGMA foreign_keys = ON");
-                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                AppDatabase_Impl.this.m(db);
                 List callbacks = AppDatabase_Impl.this.g;
                 if (callbacks != null) {
                     for (int i = 0, size = callbacks.size(); i < size; i++) {
@@ -107,12 +106,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onPreMigrate(SupportSQLiteDatabase db) {
-                DBUtil.dropFtsSyncTriggers(db);
+            public final void f(SupportSQLiteDatabase db) {
+                RoomDbUtil.prepareForMigration(db);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
                 // Expected schema. Only userId is NOT NULL and the primary key (position 1), and
                 // no column has a default.
                 final HashMap<String, TableInfo.Column> _columnsAllUsersEntity = new HashMap<String, TableInfo.Column>(6);
@@ -129,9 +128,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // On a mismatch, a failing result reports both schemas, and AllChats is not
                 // checked.
                 if (!_infoAllUsersEntity.equals(_existingAllUsersEntity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "AllUsersEntity(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AllUsersEntity).\n"
+                    return new RoomOpenHelper.ValidationResult("AllUsersEntity(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AllUsersEntity).\n"
                             + " Expected:\n" + _infoAllUsersEntity + "\n"
-                            + " Found:\n" + _existingAllUsersEntity);
+                            + " Found:\n" + _existingAllUsersEntity, false);
                 }
                 final HashMap<String, TableInfo.Column> _columnsAllChats = new HashMap<String, TableInfo.Column>(7);
                 _columnsAllChats.put("userID", new TableInfo.Column("userID", "INTEGER", false, 0, null, 1));
@@ -149,18 +148,18 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoAllChats = new TableInfo("AllChats", _columnsAllChats, _foreignKeysAllChats, _indicesAllChats);
                 final TableInfo _existingAllChats = TableInfo.read(db, "AllChats");
                 if (!_infoAllChats.equals(_existingAllChats)) {
-                    return new RoomOpenHelper.ValidationResult(false, "AllChats(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AllChats).\n"
+                    return new RoomOpenHelper.ValidationResult("AllChats(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AllChats).\n"
                             + " Expected:\n" + _infoAllChats + "\n"
-                            + " Found:\n" + _existingAllChats);
+                            + " Found:\n" + _existingAllChats, false);
                 }
-                return new RoomOpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(null, true);
             }
         }, "4bf0375daed0dad4d67855bb9641cb1f", "e7988165c7a17c2ec3f00e94e11ec78a");
-        final Context context = configuration.context;
-        final String name = configuration.name;
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context)
-                .name(name).callback(openHelperDelegate).build();
-        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final Context context = configuration.a;
+        final String name = configuration.b;
+        final SupportOpenHelper.OpenHelperConfiguration _sqliteConfig = new SupportOpenHelper.OpenHelperConfiguration(context, name,
+                openHelperDelegate, false, false);
+        final SupportOpenHelper _helper = configuration.c.b(_sqliteConfig);
         return _helper;
     }
 
@@ -180,18 +179,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+    public final List g(LinkedHashMap map) {
         // No migrations are supplied.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<Class<? extends AutoMigrationSpec>>();
+    public final Set<Class<Object>> i() {
+        return new HashSet<Class<Object>>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    public final Map<Class<?>, List<Class<?>>> j() {
         final HashMap<Class<?>, List<Class<?>>> _helper = new HashMap<Class<?>, List<Class<?>>>();
         // Neither DAO lists any dependent classes.
         _helper.put(AllUsersDao.class, Collections.<Class<?>>emptyList());
@@ -200,7 +199,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final AllUsersDao usersDao() {
+    public final AllUsersDao getUserDao() {
         // Double-checked locking: the DAO is created once, and the lock is taken only while it is
         // still null.
         if (userDao != null) {
@@ -216,7 +215,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final AllChatsDao chatDao() {
+    public final AllChatsDao getChatDao() {
         if (chatDao != null) {
             return chatDao;
         } else {
