@@ -1,25 +1,25 @@
 package gb;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
-/** Kotlin's null checks under the short names the decompiled callers use. */
+/** Kotlin's null checks under the short names the decompiled callers use: the same as runtime.Checks. */
 public final class i_2 {
     private i_2() {
     }
 
     public static void b(Object value) {
-        Intrinsics.checkNotNull(value);
+        Checks.checkNotNull(value);
     }
 
     public static void d(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
+        Checks.checkExpressionNotNull(value, expression);
     }
 
     public static void e(Object value, String parameter) {
-        Intrinsics.checkNotNullParameter(value, parameter);
+        Checks.checkParameterNotNull(value, parameter);
     }
 
     public static void i(String property) {
-        Intrinsics.throwUninitializedPropertyAccessException(property);
+        Checks.throwUninitialized(property);
     }
 }

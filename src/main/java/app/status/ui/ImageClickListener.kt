@@ -1,11 +1,12 @@
 package app.status.ui
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia
 
 /**
- * Opens the tapped saved item in DisplayMedia; EXTRA_MEDIA_TYPE is true for a video or gif.
+ * Opens the tapped saved item in DisplayMedia.
  */
 class ImageClickListener(
     private val adapter: ImageAdapter,
@@ -13,13 +14,16 @@ class ImageClickListener(
     private val holder: ImageAdapter.ThumbnailViewHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val item = adapter.imgArr[position]
-        val context = holder.itemView.context
-        val intent = Intent(context, DisplayMedia::class.java)
-        intent.putExtra("EXTRA_FILE_NAME", item.name)
-        intent.putExtra("EXTRA_COMPLETE_PATH", item.path)
-        // isHidden holds the isVideoOrGif flag given to MediaItem's constructor
-        intent.putExtra("EXTRA_MEDIA_TYPE", item.isHidden)
-        context.startActivity(intent)
+        openMediaItem(holder.itemView.context, adapter.imgArr[position], DisplayMedia::class.java)
     }
+}
+
+/** Opens [item] in [screen] with the extras it reads; EXTRA_MEDIA_TYPE is true for a video or gif. */
+fun openMediaItem(context: Context, item: MediaItem, screen: Class<*>) {
+    val intent = Intent(context, screen)
+    intent.putExtra("EXTRA_FILE_NAME", item.name)
+    intent.putExtra("EXTRA_COMPLETE_PATH", item.path)
+    // isHidden holds the isVideoOrGif flag given to MediaItem's constructor
+    intent.putExtra("EXTRA_MEDIA_TYPE", item.isHidden)
+    context.startActivity(intent)
 }

@@ -1,11 +1,10 @@
 package app.status.ui
 
-import android.content.Intent
 import android.view.View
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.SaveMediaActivity
 
 /**
- * Opens the tapped status in SaveMediaActivity; EXTRA_MEDIA_TYPE is true for a video or gif.
+ * Opens the tapped status in SaveMediaActivity.
  */
 class ImageListClickListener(
     private val adapter: ImageListAdapter,
@@ -13,13 +12,6 @@ class ImageListClickListener(
     private val holder: ImageListAdapter.ThumbnailViewHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val item = adapter.imgArr[position]
-        val context = holder.itemView.context
-        val intent = Intent(context, SaveMediaActivity::class.java)
-        intent.putExtra("EXTRA_FILE_NAME", item.name)
-        intent.putExtra("EXTRA_COMPLETE_PATH", item.path)
-        // isHidden holds the isVideoOrGif flag given to MediaItem's constructor
-        intent.putExtra("EXTRA_MEDIA_TYPE", item.isHidden)
-        context.startActivity(intent)
+        openMediaItem(holder.itemView.context, adapter.imgArr[position], SaveMediaActivity::class.java)
     }
 }

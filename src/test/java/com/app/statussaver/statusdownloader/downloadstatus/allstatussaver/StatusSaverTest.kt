@@ -1,18 +1,15 @@
 package com.app.statussaver.statusdownloader.downloadstatus.allstatussaver
 
 import android.app.Activity
-import android.content.ContentResolver
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.database.Cursor
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.DocumentsContract
-import android.provider.DocumentsProvider
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -33,10 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -47,23 +40,9 @@ import java.util.concurrent.TimeUnit
 
 /** J5–J9: the status viewer and saver, from MainActivity's WhatsApp and Business tiles. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StatusSaverTest.DocumentsQuery::class])
 class StatusSaverTest {
     private val app = RuntimeEnvironment.getApplication()
     private val provider = "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider"
-
-    /**
-     * What the phone's ContentResolver does with a five-argument query: it reaches a documents provider as
-     * query arguments. Robolectric calls the five-argument method, which DocumentsProvider refuses.
-     */
-    @Implements(DocumentsProvider::class)
-    class DocumentsQuery {
-        @field:RealObject lateinit var provider: DocumentsProvider
-
-        @Implementation
-        fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? =
-            provider.query(uri, projection, ContentResolver.createSqlQueryBundle(selection, args, sort), null)
-    }
 
     companion object {
         val fresh: File = Files.createTempDirectory("storage").toFile()
