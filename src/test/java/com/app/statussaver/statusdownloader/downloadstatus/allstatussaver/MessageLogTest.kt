@@ -130,8 +130,8 @@ class MessageLogTest {
         assertEquals(AllUsersActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    // J12: WhatsApp messages reach Room through the broadcast and AllRecoveryReceiver: the sender once, with
-    // the saved picture, and each message unread. Calls, the app's own notices, empty texts and other apps
+    // J12: WhatsApp messages reach Room through the broadcast and AllRecoveryReceiver: each sender once, with
+    // the saved picture if any, and each message unread. Calls, the app's own notices, empty texts and other apps
     // are not sent on.
     @Test
     fun listenerStoresWhatsAppMessagesOnly() {
@@ -142,13 +142,17 @@ class MessageLogTest {
         post("com.whatsapp", "Alice", "hello", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         await { chatCount().takeIf { it == 1 } }
         receive("com.whatsapp", "Alice", "second")
-        assertEquals(2, shadowOf(app).broadcastIntents.size)
+        receive("com.whatsapp", "Omar", "no picture")
+        assertEquals(3, shadowOf(app).broadcastIntents.size)
 
-        val users = rows("SELECT userId, userName, WAType, userPicture FROM AllUsersEntity")
-        val (id, name, type, picture) = users.single()
+        val (alice, omar) = rows("SELECT userId, userName, WAType, userPicture FROM AllUsersEntity ORDER BY userId")
+        val (id, name, type, picture) = alice
         assertEquals("Alice" to "WhatsApp", name to type)
         assertTrue(File(picture!!).isFile)
-        assertEquals(listOf(listOf(id, "hello", "WhatsApp", "0"), listOf(id, "second", "WhatsApp", "0")),
+        // A sender without a picture keeps a null one, which the lists show as the default avatar.
+        assertEquals(listOf("Omar", "WhatsApp", null), omar.drop(1))
+        assertEquals(listOf(listOf(id, "hello", "WhatsApp", "0"), listOf(id, "second", "WhatsApp", "0"),
+            listOf(omar[0], "no picture", "WhatsApp", "0")),
             rows("SELECT userID, messages, type, readCount FROM AllChats ORDER BY messageID"))
     }
 
