@@ -2,6 +2,7 @@ package app.saver.support;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
@@ -24,7 +25,7 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
         Checks.checkParameterNotNull(mainActivity, "this$0");
         DrawerLayout drawerLayout = this.drawer;
         Checks.checkParameterNotNull(drawerLayout, "$drawer");
-        if (mainActivity.navigationHandled) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {
             // 8388611 = Gravity.START

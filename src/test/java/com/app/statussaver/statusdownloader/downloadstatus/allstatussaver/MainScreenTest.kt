@@ -126,14 +126,19 @@ class MainScreenTest {
         assertEquals(1, CountingAds.calls)
     }
 
+    /** Lets the drawer's slide run to its end. */
+    private fun settle(drawer: DrawerLayout) {
+        looper.idleFor(1, TimeUnit.SECONDS)
+        drawer.computeScroll() // the frame that moves the drawer to where its slide ends
+        looper.idle()
+    }
+
     @Test
     fun drawerOpensAndItsItemsStartTheirIntents() {
         val main = buildActivity(MainActivity::class.java).setup().get()
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
         main.findViewById<View>(R.id.toggleBtn).performClick()
-        looper.idleFor(1, TimeUnit.SECONDS)
-        drawer.computeScroll() // the frame that moves the drawer to where its slide ends
-        looper.idle()
+        settle(drawer)
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
 
         val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
@@ -147,6 +152,13 @@ class MainScreenTest {
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(
             "play.google.com/store/apps/details?id=com.app.statussaver.statusdownloader.downloadstatus.allstatusaver"))
+
+        // The items closed the drawer: one tap on the menu button opens it again.
+        settle(drawer)
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        main.findViewById<View>(R.id.toggleBtn).performClick()
+        settle(drawer)
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
     }
 
     @Test
