@@ -55,8 +55,9 @@ class InterstitialAdHandler(@JvmField val context: Context) : InterstitialAdList
         }
         // Proceed with the pending intent after the ad is closed.
         AdState.pendingIntent?.let {
-            // The pending intent is read but not cleared here.
+            // Cleared once started, so the replacement ad's error does not start it again.
             context.startActivity(it)
+            AdState.pendingIntent = null
         }
     }
 
@@ -66,6 +67,7 @@ class InterstitialAdHandler(@JvmField val context: Context) : InterstitialAdList
         // If the ad fails to load, start the pending intent so the original action is not stalled.
         AdState.pendingIntent?.let {
             context.startActivity(it)
+            AdState.pendingIntent = null
         }
     }
 

@@ -75,6 +75,7 @@ public final class MessageClickListener implements View.OnClickListener {
             // With no loaded, valid ad, the chat opens at once so the click isn't lost, and the
             // counter stays reset.
             context.startActivity(AdState.pendingIntent);
+            AdState.pendingIntent = null;
             return;
         }
         itemView.getContext().startActivity(intent);

@@ -70,6 +70,7 @@ public final class AccessClickListener implements View.OnClickListener {
                         }
                     }
                     mainActivity.startActivity(AdState.pendingIntent);
+                    AdState.pendingIntent = null;
                     return;
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);

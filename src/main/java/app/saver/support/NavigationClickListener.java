@@ -63,6 +63,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     }
                 }
                 context.startActivity(AdState.pendingIntent);
+                AdState.pendingIntent = null;
                 break;
             case 1:
                 SaveMediaActivity saveMediaActivity = (SaveMediaActivity) target;

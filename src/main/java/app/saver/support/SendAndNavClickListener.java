@@ -95,6 +95,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                         }
                     }
                     mainActivity.startActivity(AdState.pendingIntent);
+                    AdState.pendingIntent = null;
                     return;
                 }
                 ActivityCompat.requestPermissions(mainActivity, strArr2, 10);

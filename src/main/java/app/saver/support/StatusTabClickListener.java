@@ -64,6 +64,7 @@ public final class StatusTabClickListener implements View.OnClickListener {
                         }
                     }
                     mainActivity.startActivity(AdState.pendingIntent);
+                    AdState.pendingIntent = null;
                     return;
                 }
                 ActivityCompat.requestPermissions(mainActivity, strArr2, 10);

@@ -1,5 +1,6 @@
 package com.app.statussaver.statusdownloader.downloadstatus.allstatussaver
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -62,8 +63,12 @@ class DirectChatActivity : BaseActivity() {
             val uri = Uri.parse("market://details?id=$packageName")
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
             Toast.makeText(this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show()
-            // Opening the market: URI is not inside a try.
-            startActivity(goToMarket)
+            // With no store app to open the market: URI, only the toast above is shown.
+            try {
+                startActivity(goToMarket)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 

@@ -12,12 +12,15 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import app.ads.AdState
+import app.ads.InterstitialAdHandler
 import app.saver.support.PurchaseUpdateListener
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.facebook.ads.AudienceNetworkAds
+import com.facebook.ads.InterstitialAd
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +82,18 @@ class MainScreenTest {
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
         assertTrue(splash.isFinishing)
         assertFalse(splash.isAdReady)
+    }
+
+    // A dismissed interstitial starts the tapped screen once, even when the ad loaded in its place fails.
+    @Test
+    fun dismissedAdStartsThePendingScreenOnce() {
+        val main = buildActivity(MainActivity::class.java).setup().get()
+        looper.idle()
+        AdState.pendingIntent = Intent(main, DirectChatActivity::class.java)
+        InterstitialAdHandler(main).onInterstitialDismissed(InterstitialAd(main, "placement"))
+        looper.idle()
+        assertEquals(DirectChatActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNull(nextStarted())
     }
 
     @Test
@@ -188,6 +203,10 @@ class MainScreenTest {
         send.performClick()
         assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast())
         assertEquals("market://details?id=com.whatsapp", nextStarted()!!.dataString)
+        // With no store app either, the toast is all that happens.
+        shadowOf(app).checkActivities(true)
+        send.performClick()
+        assertNull(nextStarted())
 
         val packages = shadowOf(app.packageManager)
         packages.installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
