@@ -113,6 +113,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
                 m.position,
             )
             if (selectedValue != 0) {
+                (binding.selectedDayStyle as LinearLayout).visibility = View.VISIBLE
                 try {
                     if (selectedValue <= 9) (binding.rangeStyle as TextView)
                         .setText(selectedValue.toString() + "") else (binding.rangeStyle as TextView)

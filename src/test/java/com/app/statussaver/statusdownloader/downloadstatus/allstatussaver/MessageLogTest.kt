@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.chatstore.AppDatabaseProvider
+import app.recover.ui.UsersAdapter
 import app.recover.ui.WhatsAppNotificationListener
 import app.status.ui.NotificationFilter
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
@@ -165,9 +166,23 @@ class MessageLogTest {
         shows(users.binding.recyclerView, listOf(
             "Alice|later|${time("Alice", "WhatsApp")}|3", "Bob|hey|${time("Bob", "WhatsApp")}|1"), ::userRow)
         assertFalse(users.binding.emptyBarChat.visibility == View.VISIBLE)
+        // A row that hid the badge for a sender with nothing unread shows it again for the next sender.
+        db().openHelper.writableDatabase.execSQL("UPDATE AllChats SET readCount = 1 WHERE messages = 'hey'")
+        val adapter = users.binding.recyclerView.adapter as UsersAdapter
+        val row = adapter.createViewHolder(users.binding.recyclerView, 0)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(View.INVISIBLE, row.itemView.findViewById<View>(R.id.msgCount).visibility)
+        adapter.bindViewHolder(row, 0)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.msgCount).visibility)
 
         users.binding.isWa.isChecked = true
         shows(users.binding.recyclerView, listOf("Alice|biz|${time("Alice", "Business")}|1"), ::userRow)
+
+        // Senders whose messages are all gone: the list empties and says so.
+        db().openHelper.writableDatabase.execSQL("DELETE FROM AllChats WHERE type = 'WhatsApp'")
+        users.binding.isWa.isChecked = false
+        shows(users.binding.recyclerView, emptyList(), ::userRow)
+        assertTrue(users.binding.emptyBarChat.visibility == View.VISIBLE)
     }
 
     // J14: tapping a sender opens their WhatsApp messages, oldest first under day headers, and marks them read.

@@ -75,7 +75,7 @@ class AllUsersActivity : BaseActivity() {
         userViewModel.Provider.Database!!.usersDao()!!.getUsers(WAApp!!).observe(this) {
             val users = it as List<AllUsersEntity>
 
-            // The empty indicator follows the raw query result, before users without messages are
+            // The empty indicator first follows the raw query result, before users without messages are
             // filtered out.
             if (users.isEmpty()) {
                 binding.emptyBarChat.setVisibility(View.VISIBLE)
@@ -96,9 +96,12 @@ class AllUsersActivity : BaseActivity() {
                     usersList.add(user)
                 }
             }
-            // The adapter is replaced only when at least one user passed the message filter.
+            // With no user left after the message filter, the list empties and the indicator shows.
             if (!usersList.isEmpty()) {
                 binding.setAdapter(UsersAdapter(usersList))
+            } else {
+                binding.setAdapter(null)
+                binding.emptyBarChat.setVisibility(View.VISIBLE)
             }
         }
 
