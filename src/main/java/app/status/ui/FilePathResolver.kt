@@ -27,17 +27,17 @@ object FilePathResolver {
                 }
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 val docId = DocumentsContract.getDocumentId(uri)
-                // The document id must parse as a Long, or NumberFormatException is thrown.
+                // A document id that is not a plain number, such as "raw:/path", gives null.
                 uri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(docId)
+                    docId.toLongOrNull() ?: return null
                 )
                 return DataColumnReader.getDataColumn(context, uri, null, null)
             } else if ("com.android.providers.media.documents" == uri.authority) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":".toRegex()).toTypedArray()
                 // For example, "image:42" queries the images table for _id 42. Any other type
-                // leaves contentUri null, and getDataColumn then throws on it.
+                // gives null.
                 val type = split[0]
                 val contentUri: Uri? = if ("image" == type) {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -46,7 +46,7 @@ object FilePathResolver {
                 } else if ("audio" == type) {
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 } else {
-                    null
+                    return null
                 }
                 return DataColumnReader.getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
             }

@@ -52,8 +52,6 @@ class MediaItem() : Parcelable {
         var result = name?.hashCode() ?: 0
         result = 31 * result + (path?.hashCode() ?: 0)
         result = 31 * result + dateModified.hashCode()
-        result = 31 * result + isSaved.hashCode()
-        result = 31 * result + isHidden.hashCode()
         // trailing slot for a flag that is always false
         result = 31 * result + false.hashCode()
         return result

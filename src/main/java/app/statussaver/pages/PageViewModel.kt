@@ -94,6 +94,7 @@ class PageViewModel : ViewModel() {
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
+        cursor?.close()
 
         return mediaItems
     }
@@ -135,6 +136,7 @@ class PageViewModel : ViewModel() {
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }
+        cursor?.close()
 
         return mediaItems
     }

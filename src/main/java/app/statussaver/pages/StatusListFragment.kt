@@ -64,10 +64,11 @@ class StatusListFragment : Fragment() {
                         recyclerView.layoutManager =
                             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                         // An empty list shows the "nothing" view and sets no adapter, so the
-                        // previous adapter stays attached.
+                        // list is left with none.
                         if (statusList.size == 0) {
                             binding!!.nothing.visibility = View.VISIBLE
                             swipeRefreshLayout.isRefreshing = false
+                            recyclerView.adapter = null
                         } else {
                             binding!!.nothing.visibility = View.GONE
                             swipeRefreshLayout.isRefreshing = false
@@ -86,6 +87,7 @@ class StatusListFragment : Fragment() {
                         if (statusList.size == 0) {
                             binding!!.nothing.visibility = View.VISIBLE
                             swipeRefreshLayout.isRefreshing = false
+                            recyclerView.adapter = null
                         } else {
                             binding!!.nothing.visibility = View.GONE
                             swipeRefreshLayout.isRefreshing = false

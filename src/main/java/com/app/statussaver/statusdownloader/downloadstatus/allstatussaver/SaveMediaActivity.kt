@@ -23,6 +23,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.UncheckedIOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,6 +55,9 @@ class SaveMediaActivity : AppCompatActivity() {
                 }
             } catch (e: RuntimeException) {
                 e.printStackTrace()
+            } catch (e: IOException) {
+                // Handed on unchecked, so the caller's RuntimeException handler reports no success.
+                throw UncheckedIOException(e)
             }
         }
 

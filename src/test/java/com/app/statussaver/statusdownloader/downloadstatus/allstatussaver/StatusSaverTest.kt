@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -15,6 +17,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.status.ui.FilePathResolver
+import app.status.ui.MediaItem
 import app.status.ui.StatusFolders
 import app.statussaver.pages.StatusListFragment
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
@@ -22,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -181,10 +186,28 @@ class StatusSaverTest {
         // A pull sets the spinner and, when its animation ends, calls the listener the page set. Robolectric
         // draws no frames, so the animation never ends: call that listener as the layout does.
         swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as SwipeRefreshLayout.OnRefreshListener
+        pull.onRefresh()
         shownList(page, 2)
         assertFalse(swipe.isRefreshing)
+        // Once the statuses are gone, a pull leaves no old rows under the empty view.
+        File(root, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").listFiles()!!.forEach { it.delete() }
+        pull.onRefresh()
+        await { page.recyclerView.takeIf { it.adapter == null } }
+    }
+
+    // J6 rules: a document that maps to no file has no path, and items that are equal hash alike.
+    @Test
+    fun unmappableDocumentHasNoPathAndEqualItemsHashAlike() {
+        val downloads = "com.android.providers.downloads.documents"
+        val media = "com.android.providers.media.documents"
+        for (name in listOf(downloads, media)) shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = name } })
+        assertNull(FilePathResolver.getPathFromUri(app, DocumentsContract.buildDocumentUri(downloads, "raw:/storage/a.jpg")))
+        assertNull(FilePathResolver.getPathFromUri(app, DocumentsContract.buildDocumentUri(media, "document:12")))
+        val item = MediaItem("a.jpg", "content://a.jpg", 1, isSaved = false, isVideoOrGif = false)
+        assertEquals(1, hashSetOf(item, MediaItem("a.jpg", "content://a.jpg", 1, isSaved = true, isVideoOrGif = false)).size)
     }
 
     @Test
@@ -214,6 +237,8 @@ class StatusSaverTest {
 
         activity.findViewById<View>(R.id.cardShare).performClick()
         assertSends(await { next() }, "data of wa.jpg")
+        // A failed copy (before Android 10) reaches its caller as a RuntimeException, which it logs instead of a success.
+        assertThrows(RuntimeException::class.java) { SaveMediaActivity.copyFile(activity, File(root, "gone.jpg"), saved) }
     }
 
     private fun assertSends(share: Intent, content: String) {
