@@ -291,6 +291,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 var purchasesUpdatedListener = PurchaseUpdateListener(this)
                 // A new client is built on every tap of this item, and it replaces the previously
                 // stored reference.
+                if (::billingClientRemoveAds.isInitialized) billingClientRemoveAds.endConnection()
                 billingClientRemoveAds = BillingClient.newBuilder(this)
                     .setListener(purchasesUpdatedListener)
                     .enablePendingPurchases()
@@ -480,9 +481,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             grantResults
         )
         // Only request code 10 is handled. An empty grantResults array, as after a cancelled
-        // request, skips the loop and counts as all granted.
+        // request, counts as refused.
         if (requestCode == 10) {
-            var allPermissionsGranted = true
+            var allPermissionsGranted = grantResults.isNotEmpty()
             for (result in grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allPermissionsGranted = false
@@ -535,5 +536,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (hasAllPermissions(this, *REQUIRED_PERMISSIONS)) {
             StatusFolders.prepare(this)
         }
+    }
+
+    override fun onDestroy() {
+        if (::billingClientRemoveAds.isInitialized) billingClientRemoveAds.endConnection()
+        super.onDestroy()
     }
 }
