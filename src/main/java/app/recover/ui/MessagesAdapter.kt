@@ -108,7 +108,7 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
                 binding.txtDate.text = text
             } else binding.txtDate.visibility = View.GONE
 
-            binding.timeTxt.text = SimpleDateFormat("HH:mm a").format(
+            binding.timeTxt.text = SimpleDateFormat("hh:mm a").format(
                 Calendar.getInstance().apply {
                     timeInMillis = m.timestamp!!
                 }.time

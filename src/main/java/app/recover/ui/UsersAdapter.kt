@@ -99,7 +99,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            (binding.todayDayStyle as TextView).text = SimpleDateFormat("HH:mm a").format(
+            (binding.todayDayStyle as TextView).text = SimpleDateFormat("hh:mm a").format(
                 Calendar.getInstance().apply {
                     timeInMillis = m.timestamp!!
                 }.time
@@ -133,7 +133,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.chatsDao()!!.getMessage(
                 m.position,
                 m.WAType.toString()
-            ).value.toString()
+            ).value ?: ""
             val messageLiveData = messagesRepository.database!!.chatsDao()!!.getMessage(
                 m.position,
                 m.WAType.toString()

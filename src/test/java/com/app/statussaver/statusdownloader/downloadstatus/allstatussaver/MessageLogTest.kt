@@ -95,7 +95,7 @@ class MessageLogTest {
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun time(name: String, type: String) = SimpleDateFormat("HH:mm a").format(Date(
+    private fun time(name: String, type: String) = SimpleDateFormat("hh:mm a").format(Date(
         rows("SELECT timestamp FROM AllUsersEntity WHERE userName = '$name' AND WAType = '$type'").single()[0]!!.toLong()))
 
     /** Waits until the list shows [expected] rows, each read by [row]. */
