@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -33,11 +34,12 @@ public final class ShareFileClickListener implements View.OnClickListener {
         i_2.e(fileName, "$name");
 
         // Above API 29 the activity copies the file and shares it. A SecurityException there is
-        // only printed, so nothing visible happens.
+        // told with the same toast as an I/O failure.
         if (Build.VERSION.SDK_INT > 29) {
             try {
                 activity.copyToTempAndShare(activity, path, fileName);
             } catch (SecurityException e) {
+                Toast.makeText(activity, "Sorry! Share File Not Supported In this version of device.", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {

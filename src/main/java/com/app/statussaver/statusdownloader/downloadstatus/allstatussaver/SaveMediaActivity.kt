@@ -38,6 +38,7 @@ import views.ViewFinder
 class SaveMediaActivity : AppCompatActivity() {
     private lateinit var binding: SaveMediaBinding
     private var savedPosition: Int = 0
+    private lateinit var adView: AdView
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -95,7 +96,8 @@ class SaveMediaActivity : AppCompatActivity() {
                     CopyFileToSavedDirTask(imageUri, context, activity).run()
                 }
             } catch (e: IOException) {
-                e.printStackTrace()
+                // Handed on unchecked, so the caller shows its error toast.
+                throw UncheckedIOException(e)
             }
         }
 
@@ -198,7 +200,7 @@ class SaveMediaActivity : AppCompatActivity() {
         setContentView(rootLayout)
         binding.toggleClick.setOnClickListener(NavigationClickListener(1, this))
 
-        val adView = AdView(
+        adView = AdView(
             this,
             resources.getString(R.string.facebook_banner),
             AdSize.BANNER_HEIGHT_50
@@ -256,6 +258,11 @@ class SaveMediaActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
     }
 
     override fun onResume() {
