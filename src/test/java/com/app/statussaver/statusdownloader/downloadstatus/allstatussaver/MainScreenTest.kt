@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** J1–J4 and J10: the splash, the main screen and its drawer, remove-ads, consent, and direct chat. */
+/** The splash, the main screen and its drawer, remove-ads, consent, and direct chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MainScreenTest.CountingAds::class], instrumentedPackages = ["com.facebook.ads"])
 class MainScreenTest {

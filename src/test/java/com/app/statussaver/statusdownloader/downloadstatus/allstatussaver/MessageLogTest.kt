@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** J11–J14: the message log gate, the capture of WhatsApp notifications into Room, the senders and a conversation. */
+/** The message log gate, the capture of WhatsApp notifications into Room, the senders and a conversation. */
 @RunWith(RobolectricTestRunner::class)
 class MessageLogTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -114,7 +114,7 @@ class MessageLogTest {
 
     private fun users(): AllUsersActivity = Robolectric.buildActivity(AllUsersActivity::class.java).setup().get()
 
-    // J11: without notification access the tile asks for it and its button opens the listener settings; with
+    // Without notification access the tile asks for it and its button opens the listener settings; with
     // access it opens the senders.
     @Test
     fun moreAppsTileNeedsNotificationAccess() {
@@ -131,7 +131,7 @@ class MessageLogTest {
         assertEquals(AllUsersActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    // J12: WhatsApp messages reach Room through the broadcast and AllRecoveryReceiver: each sender once, with
+    // WhatsApp messages reach Room through the broadcast and AllRecoveryReceiver: each sender once, with
     // the saved picture if any, and each message unread. Calls, the app's own notices, empty texts and other apps
     // are not sent on.
     @Test
@@ -157,7 +157,7 @@ class MessageLogTest {
             rows("SELECT userID, messages, type, readCount FROM AllChats ORDER BY messageID"))
     }
 
-    // J13: the senders with messages, newest first, with the last message, the time and the unread count;
+    // The senders with messages, newest first, with the last message, the time and the unread count;
     // the switch shows the Business ones.
     @Test
     fun sendersListNewestFirstAndSwitchShowsBusiness() {
@@ -185,7 +185,7 @@ class MessageLogTest {
         assertTrue(users.binding.emptyBarChat.visibility == View.VISIBLE)
     }
 
-    // J14: tapping a sender opens their WhatsApp messages, oldest first under day headers, and marks them read.
+    // Tapping a sender opens their WhatsApp messages, oldest first under day headers, and marks them read.
     @Test
     fun tappingSenderShowsMessagesUnderDatesAndMarksThemRead() {
         // The framework's "today" is Robolectric's clock; on a phone it is the clock the receiver stamps with.

@@ -43,7 +43,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
-/** J5–J9: the status viewer and saver, from MainActivity's WhatsApp and Business tiles. */
+/** The status viewer and saver, from MainActivity's WhatsApp and Business tiles. */
 @RunWith(RobolectricTestRunner::class)
 class StatusSaverTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -119,7 +119,7 @@ class StatusSaverTest {
 
     private fun shown(rows: List<Intent>) = rows.map { it.getStringExtra("EXTRA_FILE_NAME") to it.getBooleanExtra("EXTRA_MEDIA_TYPE", false) }
 
-    // J5: no permissions: code 10; denied: a toast only; granted: save folders, then the tree picker, whose
+    // No permissions: code 10; denied: a toast only; granted: save folders, then the tree picker, whose
     // result becomes the persisted grant that keeps the picker from opening again.
     @Test
     fun tileWithoutPermissionsRequestsThemThenPicksMediaFolder() {
@@ -153,7 +153,7 @@ class StatusSaverTest {
         assertNull(shadowOf(main).nextStartedActivityForResult)
     }
 
-    // J6 and J7: each app's Images, Videos and Saved tabs list only their own kind from their own folders,
+    // Each app's Images, Videos and Saved tabs list only their own kind from their own folders,
     // without .nomedia; an image opens as an image and a video as a video.
     private fun listsOwnStatuses(tile: Int, prefix: String, savedDir: String) {
         statusFolders()
@@ -168,7 +168,7 @@ class StatusSaverTest {
         assertEquals(File(root, "DCIM/AllStatusSaver/$savedDir/saved-$prefix.jpg").path, saved[0].getStringExtra("EXTRA_COMPLETE_PATH"))
     }
 
-    // J6 rules: swiping the pager selects its tab; pulling a page down reloads its list and stops the spinner.
+    // Swiping the pager selects its tab; pulling a page down reloads its list and stops the spinner.
     @Test
     fun swipeSelectsTabAndPullReloadsPage() {
         statusFolders()
@@ -197,7 +197,7 @@ class StatusSaverTest {
         await { page.recyclerView.takeIf { it.adapter == null } }
     }
 
-    // J6 rules: a document that maps to no file has no path, and items that are equal hash alike.
+    // A document that maps to no file has no path, and items that are equal hash alike.
     @Test
     fun unmappableDocumentHasNoPathAndEqualItemsHashAlike() {
         val downloads = "com.android.providers.downloads.documents"
@@ -216,7 +216,7 @@ class StatusSaverTest {
     @Test
     fun businessTabsListItsImagesVideosAndSaved() = listsOwnStatuses(R.id.llWhatsBusiness, "wb", "Business")
 
-    // J8: a tapped status opens SaveMediaActivity; Save copies it once into the Saved folder, Share sends it
+    // A tapped status opens SaveMediaActivity; Save copies it once into the Saved folder, Share sends it
     // through the FileProvider.
     @Test
     fun tappedStatusIsSavedOnceAndShared() {
@@ -248,7 +248,7 @@ class StatusSaverTest {
         assertEquals(content, app.contentResolver.openInputStream(uri)!!.reader().readText())
     }
 
-    // J9: a saved item opens in DisplayMedia; Share sends it; Delete asks first, and confirming removes the
+    // A saved item opens in DisplayMedia; Share sends it; Delete asks first, and confirming removes the
     // file and finishes.
     @Test
     fun savedItemIsSharedAndDeletedAfterConfirm() {
