@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import app.tasks.p;
 import app.tasks.r_2;
 import app.tasks.t_2;
-import app.tasks.v_2;
+import androidx.room.SharedSQLiteStatement;
 
 import k2.q0_2;
 
-import y1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Both the string arguments and the int ids are matched with LIKE, so a % or _ in waType acts as a
@@ -23,7 +23,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
 
     public final AllChatsInsertAdapter __insertAdapterOfAllChats;
 
-    public final AllChatsUpdateReadCountQuery __preparedStmtOfDeleteChat;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteChat;
 
     public AllChatsDaoImpl(@NonNull p __db) {
         this.__db = __db;
@@ -79,11 +79,11 @@ public final class AllChatsDaoImpl implements AllChatsDao {
 
     @Override
     public void insertChats(AllChats... AllChats) {
-        // If g throws, p() is skipped and f() still runs in finally.
+        // If insert throws, p() is skipped and f() still runs in finally.
         __db.b();
         __db.c();
         try {
-            __insertAdapterOfAllChats.g(AllChats);
+            __insertAdapterOfAllChats.insert(AllChats);
             __db.p();
         } finally {
             __db.f();
@@ -94,22 +94,22 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     @Override
     public void deleteChat(int fn) {
         __db.b();
-        final f _stmt = __preparedStmtOfDeleteChat.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChat.acquire();
         int _argIndex = 1;
         boolean val1 = true;
         // The binding order follows "readCount=? Where userID Like ?": index 1 is readCount and
         // index 2 is userID.
-        _stmt.H(_argIndex, val1 ? 1 : 0);
+        _stmt.bindLong(_argIndex, val1 ? 1 : 0);
         _argIndex = 2;
-        _stmt.H(_argIndex, fn);
+        _stmt.bindLong(_argIndex, fn);
         __db.c();
         try {
-            _stmt.p();
+            _stmt.executeUpdateDelete();
             __db.p();
         } finally {
             __db.f();
-            // d(_stmt) runs even when the update throws.
-            __preparedStmtOfDeleteChat.d(_stmt);
+            // release(_stmt) runs even when the update throws.
+            __preparedStmtOfDeleteChat.release(_stmt);
         }
     }
 

@@ -3,16 +3,16 @@ package app.chatstore;
 import androidx.annotation.NonNull;
 
 import app.tasks.p;
-import app.tasks.v_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AllChatsDeleteByUserAndTypeQuery extends v_2 {
+public final class AllChatsDeleteByUserAndTypeQuery extends SharedSQLiteStatement {
     public AllChatsDeleteByUserAndTypeQuery(@NonNull p __db) {
         super(__db);
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // Both arguments are LIKE patterns, so % or _ in either one widens what is deleted.
         final String query = "DELETE FROM AllChats WHERE userID LIKE ? and type LIKE ?";
         return query;

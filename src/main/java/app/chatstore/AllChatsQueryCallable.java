@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import k2.q0_2;
 
-import k8.b_2;
+import androidx.room.util.CursorUtil;
 
 import app.tasks.r_2;
 
@@ -31,13 +31,13 @@ public final class AllChatsQueryCallable implements Callable<List<AllChats>> {
         try {
             // Column positions are resolved by name once, before the loop, so the mapping does not
             // depend on the table's column order.
-            int _cursorIndexOfUserID = b_2.m(_cursor, "userID");
-            int _cursorIndexOfMessages = b_2.m(_cursor, "messages");
-            int _cursorIndexOfTimestamp = b_2.m(_cursor, "timestamp");
-            int _cursorIndexOfType = b_2.m(_cursor, "type");
-            int _cursorIndexOfReadCount = b_2.m(_cursor, "readCount");
-            int _cursorIndexOfIsSelected = b_2.m(_cursor, "isSelected");
-            int _cursorIndexOfMessageID = b_2.m(_cursor, "messageID");
+            int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+            int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfReadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "readCount");
+            int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+            int _cursorIndexOfMessageID = CursorUtil.getColumnIndexOrThrow(_cursor, "messageID");
             // Capacity is taken from the row count, so the list does not grow while it is filled.
             final List<AllChats> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -3,16 +3,16 @@ package app.chatstore;
 import androidx.annotation.NonNull;
 
 import app.tasks.p;
-import app.tasks.v_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AllChatsUpdateReadCountQuery extends v_2 {
+public final class AllChatsUpdateReadCountQuery extends SharedSQLiteStatement {
     public AllChatsUpdateReadCountQuery(@NonNull p __db) {
         super(__db);
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // Parameter 1 is readCount and parameter 2 is userID. deleteChat binds them in that order.
         final String query = "UPDATE AllChats set readCount=? Where userID Like ?";
         return query;

@@ -10,7 +10,7 @@ import app.tasks.t_2;
 
 import k2.q0_2;
 
-import y1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Both name and waType are LIKE patterns, so % or _ in them acts as a wildcard.
@@ -87,11 +87,11 @@ public final class AllUsersDaoImpl implements AllUsersDao {
 
     @Override
     public void insertUsers(AllUsersEntity... alarmsEntities) {
-        // If g throws, p() is skipped and f() still runs in finally.
+        // If insert throws, p() is skipped and f() still runs in finally.
         __db.b();
         __db.c();
         try {
-            __insertAdapterOfAllUserEntity.g(alarmsEntities);
+            __insertAdapterOfAllUserEntity.insert(alarmsEntities);
             __db.p();
         } finally {
             __db.f();
@@ -102,21 +102,21 @@ public final class AllUsersDaoImpl implements AllUsersDao {
     @Override
     public void setSelected(int fn, String timestamp) {
         __db.b();
-        final f _stmt = __preparedStmtOfSetSelected.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetSelected.acquire();
         int _argIndex = 1;
         // Parameter 1 is the timestamp and parameter 2 the userId, in the order of the update
         // statement.
-        _stmt.m(_argIndex, timestamp);
+        _stmt.bindString(_argIndex, timestamp);
         _argIndex = 2;
-        _stmt.H(_argIndex, fn);
+        _stmt.bindLong(_argIndex, fn);
         __db.c();
         try {
-            _stmt.p();
+            _stmt.executeUpdateDelete();
             __db.p();
         } finally {
             __db.f();
-            // d(_stmt) runs even when the update throws.
-            __preparedStmtOfSetSelected.d(_stmt);
+            // release(_stmt) runs even when the update throws.
+            __preparedStmtOfSetSelected.release(_stmt);
         }
     }
 

@@ -3,16 +3,16 @@ package app.chatstore;
 import androidx.annotation.NonNull;
 
 import app.tasks.p;
-import app.tasks.v_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AllUsersDeleteByIdQuery extends v_2 {
+public final class AllUsersDeleteByIdQuery extends SharedSQLiteStatement {
     public AllUsersDeleteByIdQuery(@NonNull p __db) {
         super(__db);
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // userId is matched with LIKE, not =.
         final String query = "DELETE FROM AllUsersEntity WHERE userId Like?";
         return query;

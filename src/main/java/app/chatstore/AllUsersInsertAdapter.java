@@ -2,12 +2,12 @@ package app.chatstore;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.e_2;
+import androidx.room.EntityInsertionAdapter;
 import app.tasks.p;
 
-import y1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AllUsersInsertAdapter extends e_2 {
+public final class AllUsersInsertAdapter extends EntityInsertionAdapter {
     public AllUsersInsertAdapter(
             @NonNull p database) {
         super(database);
@@ -15,45 +15,45 @@ public final class AllUsersInsertAdapter extends e_2 {
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE swaps in the new row on a conflict instead of failing, unlike
         // AllChatsInsertAdapter. nullif turns a position of 0 into NULL for userId.
         return "INSERT OR REPLACE INTO `AllUsersEntity` (`userName`,`timestamp`,`userPicture`,`WAType`,`isSelected`,`userId`) VALUES (?,?,?,?,?,nullif(?, 0))";
     }
 
     @Override
-    public final void e(@NonNull f statement,
+    public final void bind(@NonNull SupportSQLiteStatement statement,
                                 @NonNull Object entity) {
-        // Binding indices 1 to 6 must follow the column order in c().
+        // Binding indices 1 to 6 must follow the column order in createQuery().
         AllUsersEntity value = (AllUsersEntity) entity;
         if (value.userName == null) {
-            statement.w(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, value.userName);
+            statement.bindString(1, value.userName);
         }
         if (value.timestamp == null) {
-            statement.w(2);
+            statement.bindNull(2);
         } else {
-            statement.H(2, value.timestamp);
+            statement.bindLong(2, value.timestamp);
         }
         if (value.userPicture == null) {
-            statement.w(3);
+            statement.bindNull(3);
         } else {
-            statement.m(3, value.userPicture);
+            statement.bindString(3, value.userPicture);
         }
         if (value.WAType == null) {
-            statement.w(4);
+            statement.bindNull(4);
         } else {
-            statement.m(4, value.WAType);
+            statement.bindString(4, value.WAType);
         }
         // Stored as 1 or 0, and null stays NULL.
         final Integer _tmp = value.isSelected == null ? null : (value.isSelected ? 1 : 0);
         if (_tmp == null) {
-            statement.w(5);
+            statement.bindNull(5);
         } else {
-            statement.H(5, _tmp);
+            statement.bindLong(5, _tmp);
         }
         // position is bound without a null check.
-        statement.H(6, value.position);
+        statement.bindLong(6, value.position);
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import k2.q0_2;
 
-import k8.b_2;
+import androidx.room.util.CursorUtil;
 
 import app.tasks.r_2;
 
@@ -30,12 +30,12 @@ public final class AllUsersQueryCallable implements Callable<List<AllUsersEntity
         Cursor _cursor = q0_2.H(this.dao.__db, this._statement);
         try {
             // Column positions are resolved by name once, before the loop.
-            int _cursorIndexOfUserName = b_2.m(_cursor, "userName");
-            int _cursorIndexOfTimestamp = b_2.m(_cursor, "timestamp");
-            int _cursorIndexOfUserPicture = b_2.m(_cursor, "userPicture");
-            int _cursorIndexOfWAType = b_2.m(_cursor, "WAType");
-            int _cursorIndexOfIsSelected = b_2.m(_cursor, "isSelected");
-            int _cursorIndexOfUserId = b_2.m(_cursor, "userId");
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfUserPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "userPicture");
+            int _cursorIndexOfWAType = CursorUtil.getColumnIndexOrThrow(_cursor, "WAType");
+            int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
             // Capacity is taken from the row count, so the list does not grow while it is filled.
             final List<AllUsersEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

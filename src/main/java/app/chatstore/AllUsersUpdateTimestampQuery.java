@@ -3,16 +3,16 @@ package app.chatstore;
 import androidx.annotation.NonNull;
 
 import app.tasks.p;
-import app.tasks.v_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AllUsersUpdateTimestampQuery extends v_2 {
+public final class AllUsersUpdateTimestampQuery extends SharedSQLiteStatement {
     public AllUsersUpdateTimestampQuery(@NonNull p __db) {
         super(__db);
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // userId is matched with = here, while the other AllUsersEntity queries use LIKE.
         final String query = "update AllUsersEntity set timestamp =? where userId=?";
         return query;
