@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.tasks.p;
 import app.tasks.r_2;
-import app.tasks.t_2;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 
 import k2.q0_2;
@@ -34,7 +34,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public t_2 getChats(int fn, String waType) {
+    public LiveData getChats(int fn, String waType) {
         final String _sql = "SELECT * From AllChats where userID Like? and type Like? ORDER BY timestamp";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
@@ -44,7 +44,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
 
         // The query is not run here. The statement goes to the callable, whose finalize calls h(),
         // so h() is not called here as it is in countUnread.
-        return __db.e.b(new String[]{"AllChats"},
+        return __db.getInvalidationTracker().createLiveData(new String[]{"AllChats"},
                 new AllChatsQueryCallable(this, _statement));
     }
 
@@ -114,7 +114,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public t_2 getChatsFlow(int fn, String waType) {
+    public LiveData getChatsFlow(int fn, String waType) {
         // Only messages is selected. ChatStringQueryCallable reads the first row, which is the
         // highest messageID, and gives null when there is none.
         final String _sql = "SELECT messages FROM AllChats Where userID Like ? and type LIKE ? ORDER BY messageID desc";
@@ -124,7 +124,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
         _argIndex = 2;
         _statement.m(_argIndex, waType);
 
-        return __db.e.b(new String[]{"AllChats"},
+        return __db.getInvalidationTracker().createLiveData(new String[]{"AllChats"},
                 new ChatStringQueryCallable(this, _statement));
     }
 

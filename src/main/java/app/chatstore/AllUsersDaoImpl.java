@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.tasks.p;
 import app.tasks.r_2;
-import app.tasks.t_2;
+import androidx.lifecycle.LiveData;
 
 import k2.q0_2;
 
@@ -121,7 +121,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
     }
 
     @Override
-    public t_2 getUsers(String waType) {
+    public LiveData getUsers(String waType) {
         final String _sql = "SELECT  * FROM AllUsersEntity Where WAType LIKE ?  ORDER BY timestamp desc";
         final r_2 _statement = r_2.e(1, _sql);
         int _argIndex = 1;
@@ -135,7 +135,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
 
         // The query is not run here. The statement goes to AllUsersQueryCallable, whose finalize
         // calls h().
-        return __db.e.b(new String[]{"AllUsersEntity"},
+        return __db.getInvalidationTracker().createLiveData(new String[]{"AllUsersEntity"},
                 new AllUsersQueryCallable(this, _statement));
     }
 }
