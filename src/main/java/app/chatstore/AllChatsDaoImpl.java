@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 import app.tasks.r_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
@@ -19,13 +19,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class AllChatsDaoImpl implements AllChatsDao {
 
-    public final p __db;
+    public final RoomDatabase __db;
 
     public final AllChatsInsertAdapter __insertAdapterOfAllChats;
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteChat;
 
-    public AllChatsDaoImpl(@NonNull p __db) {
+    public AllChatsDaoImpl(@NonNull RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfAllChats = new AllChatsInsertAdapter(__db);
         new AllChatsDeleteByUserAndTypeQuery(__db);
@@ -60,7 +60,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
         boolean val = false;
         // 0 is false in the same 1/0 encoding that AllChatsInsertAdapter writes.
         _statement.H(_argIndex, val ? 1 : 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = q0_2.H(__db, _statement);
         try {
             final int _result;
@@ -79,21 +79,21 @@ public final class AllChatsDaoImpl implements AllChatsDao {
 
     @Override
     public void insertChats(AllChats... AllChats) {
-        // If insert throws, p() is skipped and f() still runs in finally.
-        __db.b();
-        __db.c();
+        // If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertAdapterOfAllChats.insert(AllChats);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     // Sets readCount to 1 for every chat of the given user.
     @Override
     public void deleteChat(int fn) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChat.acquire();
         int _argIndex = 1;
         boolean val1 = true;
@@ -102,12 +102,12 @@ public final class AllChatsDaoImpl implements AllChatsDao {
         _stmt.bindLong(_argIndex, val1 ? 1 : 0);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, fn);
-        __db.c();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
             // release(_stmt) runs even when the update throws.
             __preparedStmtOfDeleteChat.release(_stmt);
         }
@@ -137,7 +137,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
         _statement.H(_argIndex, fn);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = q0_2.H(__db, _statement);
         try {
             final boolean _result;

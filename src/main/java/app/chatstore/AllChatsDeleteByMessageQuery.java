@@ -2,11 +2,11 @@ package app.chatstore;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class AllChatsDeleteByMessageQuery extends SharedSQLiteStatement {
-    public AllChatsDeleteByMessageQuery(@NonNull p __db) {
+    public AllChatsDeleteByMessageQuery(@NonNull RoomDatabase __db) {
         super(__db);
     }
 

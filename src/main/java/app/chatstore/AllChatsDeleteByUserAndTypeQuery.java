@@ -2,11 +2,11 @@ package app.chatstore;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class AllChatsDeleteByUserAndTypeQuery extends SharedSQLiteStatement {
-    public AllChatsDeleteByUserAndTypeQuery(@NonNull p __db) {
+    public AllChatsDeleteByUserAndTypeQuery(@NonNull RoomDatabase __db) {
         super(__db);
     }
 

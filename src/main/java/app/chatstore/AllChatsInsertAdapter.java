@@ -3,13 +3,13 @@ package app.chatstore;
 import androidx.annotation.NonNull;
 
 import androidx.room.EntityInsertionAdapter;
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AllChatsInsertAdapter extends EntityInsertionAdapter {
     public AllChatsInsertAdapter(
-            @NonNull p database) {
+            @NonNull RoomDatabase database) {
         super(database);
     }
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 import app.tasks.r_2;
 import androidx.lifecycle.LiveData;
 
@@ -17,13 +17,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class AllUsersDaoImpl implements AllUsersDao {
 
-    public final p __db;
+    public final RoomDatabase __db;
 
     public final AllUsersInsertAdapter __insertAdapterOfAllUserEntity;
 
     public final AllUsersUpdateTimestampQuery __preparedStmtOfSetSelected;
 
-    public AllUsersDaoImpl(@NonNull p __db) {
+    public AllUsersDaoImpl(@NonNull RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfAllUserEntity = new AllUsersInsertAdapter(__db);
         this.__preparedStmtOfSetSelected = new AllUsersUpdateTimestampQuery(__db);
@@ -42,7 +42,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
         _statement.m(_argIndex, name);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = q0_2.H(__db, _statement);
         try {
             final int _result;
@@ -67,7 +67,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
         _statement.m(_argIndex, name);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = q0_2.H(__db, _statement);
         try {
             final boolean _result;
@@ -87,21 +87,21 @@ public final class AllUsersDaoImpl implements AllUsersDao {
 
     @Override
     public void insertUsers(AllUsersEntity... alarmsEntities) {
-        // If insert throws, p() is skipped and f() still runs in finally.
-        __db.b();
-        __db.c();
+        // If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertAdapterOfAllUserEntity.insert(alarmsEntities);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     // Updates the timestamp of the user with the given userId.
     @Override
     public void setSelected(int fn, String timestamp) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetSelected.acquire();
         int _argIndex = 1;
         // Parameter 1 is the timestamp and parameter 2 the userId, in the order of the update
@@ -109,12 +109,12 @@ public final class AllUsersDaoImpl implements AllUsersDao {
         _stmt.bindString(_argIndex, timestamp);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, fn);
-        __db.c();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
             // release(_stmt) runs even when the update throws.
             __preparedStmtOfSetSelected.release(_stmt);
         }

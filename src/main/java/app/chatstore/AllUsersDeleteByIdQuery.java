@@ -2,11 +2,11 @@ package app.chatstore;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class AllUsersDeleteByIdQuery extends SharedSQLiteStatement {
-    public AllUsersDeleteByIdQuery(@NonNull p __db) {
+    public AllUsersDeleteByIdQuery(@NonNull RoomDatabase __db) {
         super(__db);
     }
 

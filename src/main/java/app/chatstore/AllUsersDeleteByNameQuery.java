@@ -2,11 +2,11 @@ package app.chatstore;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class AllUsersDeleteByNameQuery extends SharedSQLiteStatement {
-    public AllUsersDeleteByNameQuery(@NonNull p __db) {
+    public AllUsersDeleteByNameQuery(@NonNull RoomDatabase __db) {
         super(__db);
     }
 

@@ -3,13 +3,13 @@ package app.chatstore;
 import androidx.annotation.NonNull;
 
 import androidx.room.EntityInsertionAdapter;
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AllUsersInsertAdapter extends EntityInsertionAdapter {
     public AllUsersInsertAdapter(
-            @NonNull p database) {
+            @NonNull RoomDatabase database) {
         super(database);
     }
 

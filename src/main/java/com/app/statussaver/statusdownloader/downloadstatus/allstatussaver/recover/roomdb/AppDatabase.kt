@@ -5,14 +5,14 @@ import app.chatstore.AllChats
 import app.chatstore.AllChatsDao
 import app.chatstore.AllUsersDao
 import app.chatstore.AllUsersEntity
-import app.tasks.p
+import androidx.room.RoomDatabase
 
 /**
  * The message log: the senders and their messages. AppDatabase_Impl creates and validates the
  * schema of version 2.
  */
 @Database(entities = [AllUsersEntity::class, AllChats::class], version = 2, exportSchema = false)
-abstract class AppDatabase : p() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun getUserDao(): AllUsersDao?
 
     abstract fun getChatDao(): AllChatsDao?

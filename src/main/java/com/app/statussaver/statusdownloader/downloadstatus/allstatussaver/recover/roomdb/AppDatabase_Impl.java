@@ -9,26 +9,26 @@ import app.chatstore.AllUsersDaoImpl;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import dbutil.RoomDbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
+import androidx.room.migration.AutoMigrationSpec;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import androidx.room.migration.Migration;
 
-import app.tasks.DatabaseConfiguration;
-import app.tasks.InvalidationTracker;
-import app.tasks.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import androidx.room.util.TableInfo;
 
-import sqlite.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database implementation for the AllUsersEntity and AllChats tables, with lazily created DAOs.
@@ -43,18 +43,18 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap<String, Set<String>> shadowTablesMap = new HashMap<>(0);
+        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Changes to these two tables are tracked; there are no shadow tables or views.
         return new InvalidationTracker(this, shadowTablesMap, viewTables, new String[]{"AllUsersEntity", "AllChats"});
     }
 
     @Override
-    public final SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 2 is passed to the delegate as the schema version.
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void a(SupportSQLiteDatabase db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `AllUsersEntity` (`userName` TEXT, `timestamp` INTEGER, `userPicture` TEXT, `WAType` TEXT, `isSelected` INTEGER, `userId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // Each chat row references a user by userId, and deleting that user deletes their
                 // chats, but only while foreign keys are switched on.
@@ -66,52 +66,52 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void b(SupportSQLiteDatabase db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Destructive: both tables and all their rows are dropped.
                 db.execSQL("DROP TABLE IF EXISTS `AllUsersEntity`");
                 db.execSQL("DROP TABLE IF EXISTS `AllChats`");
-                List callbacks = AppDatabase_Impl.this.g;
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     // Each registered callback is only checked for null here; none is invoked.
                     for (int i = 0, size = callbacks.size(); i < size; i++) {
-                        AppDatabase_Impl.this.g.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void e() {}
+            public final void onPostMigrate(SupportSQLiteDatabase db) {}
 
             @Override
-            public final void c(SupportSQLiteDatabase db) {
-                List callbacks = AppDatabase_Impl.this.g;
+            public final void onCreate(SupportSQLiteDatabase db) {
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (int i = 0, size = callbacks.size(); i < size; i++) {
-                        AppDatabase_Impl.this.g.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void d(SupportSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 AppDatabase_Impl.this.mDatabase = db;
                 db.execSQL("PRAGMA foreign_keys = ON");
-                AppDatabase_Impl.this.m(db);
-                List callbacks = AppDatabase_Impl.this.g;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (int i = 0, size = callbacks.size(); i < size; i++) {
-                        AppDatabase_Impl.this.g.get(i).onOpen(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void f(SupportSQLiteDatabase db) {
-                RoomDbUtil.prepareForMigration(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Expected schema. Only userId is NOT NULL and the primary key (position 1), and
                 // no column has a default.
                 final HashMap<String, TableInfo.Column> _columnsAllUsersEntity = new HashMap<String, TableInfo.Column>(6);
@@ -128,9 +128,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // On a mismatch, a failing result reports both schemas, and AllChats is not
                 // checked.
                 if (!_infoAllUsersEntity.equals(_existingAllUsersEntity)) {
-                    return new RoomOpenHelper.ValidationResult("AllUsersEntity(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AllUsersEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "AllUsersEntity(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AllUsersEntity).\n"
                             + " Expected:\n" + _infoAllUsersEntity + "\n"
-                            + " Found:\n" + _existingAllUsersEntity, false);
+                            + " Found:\n" + _existingAllUsersEntity);
                 }
                 final HashMap<String, TableInfo.Column> _columnsAllChats = new HashMap<String, TableInfo.Column>(7);
                 _columnsAllChats.put("userID", new TableInfo.Column("userID", "INTEGER", false, 0, null, 1));
@@ -148,18 +148,18 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final TableInfo _infoAllChats = new TableInfo("AllChats", _columnsAllChats, _foreignKeysAllChats, _indicesAllChats);
                 final TableInfo _existingAllChats = TableInfo.read(db, "AllChats");
                 if (!_infoAllChats.equals(_existingAllChats)) {
-                    return new RoomOpenHelper.ValidationResult("AllChats(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AllChats).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "AllChats(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AllChats).\n"
                             + " Expected:\n" + _infoAllChats + "\n"
-                            + " Found:\n" + _existingAllChats, false);
+                            + " Found:\n" + _existingAllChats);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4bf0375daed0dad4d67855bb9641cb1f", "e7988165c7a17c2ec3f00e94e11ec78a");
-        final Context context = configuration.a;
-        final String name = configuration.b;
-        final SupportOpenHelper.OpenHelperConfiguration _sqliteConfig = new SupportOpenHelper.OpenHelperConfiguration(context, name,
-                openHelperDelegate, false, false);
-        final SupportOpenHelper _helper = configuration.c.b(_sqliteConfig);
+        final Context context = configuration.context;
+        final String name = configuration.name;
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(name).callback(openHelperDelegate).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -179,18 +179,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List g(LinkedHashMap map) {
+    public final List<Migration> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No migrations are supplied.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> i() {
-        return new HashSet<Class<Object>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> j() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _helper = new HashMap<Class<?>, List<Class<?>>>();
         // Neither DAO lists any dependent classes.
         _helper.put(AllUsersDao.class, Collections.<Class<?>>emptyList());
