@@ -2,7 +2,7 @@ package app.chatstore
 
 import android.content.Context
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AppDatabase
-import com.google.android.gms.internal.measurement.c1_2
+import androidx.room.Room
 
 class AllChatsRepository(context: Context) {
     val database: AppDatabase?
@@ -11,14 +11,13 @@ class AllChatsRepository(context: Context) {
         // Same shared-instance check as the provider; whichever runs first builds the database.
         if (AppDatabase.instance == null) {
             val builder =
-                c1_2.u(
+                Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "AllStatusDB"
                 )
-            builder.allowMainThreadQueries = true
-            builder.requireMigration = false
-            builder.allowDestructiveMigrationOnDowngrade = true
+            builder.allowMainThreadQueries()
+            builder.fallbackToDestructiveMigration()
             AppDatabase.instance = builder.build() as AppDatabase
         }
         database = AppDatabase.instance

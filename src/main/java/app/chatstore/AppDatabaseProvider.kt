@@ -2,7 +2,7 @@ package app.chatstore
 
 import android.content.Context
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.roomdb.AppDatabase
-import com.google.android.gms.internal.measurement.c1_2
+import androidx.room.Room
 
 class AppDatabaseProvider(context: Context) {
     private val database: AppDatabase?
@@ -13,14 +13,13 @@ class AppDatabaseProvider(context: Context) {
         // Builds only when no shared instance exists yet, so every provider reuses one database.
         if (AppDatabase.instance == null) {
             val builder =
-                c1_2.u(
+                Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "AllStatusDB"
                 )
-            builder.allowMainThreadQueries = true
-            builder.requireMigration = false
-            builder.allowDestructiveMigrationOnDowngrade = true
+            builder.allowMainThreadQueries()
+            builder.fallbackToDestructiveMigration()
             AppDatabase.instance = builder.build() as AppDatabase
         }
         // Reads the shared instance after the check, so an instance built earlier elsewhere is
