@@ -5,7 +5,6 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.lifecycle.LiveData
-import app.tasks.ObservableResult
 
 @Dao
 interface AllChatsDao {
@@ -22,7 +21,7 @@ interface AllChatsDao {
     fun countUnread(userId: Int): Int
 
     @Query("SELECT * FROM AllChats where userID=:userId and type= :type")
-    fun getChats(userId: Int, type: String): ObservableResult<AllChats>
+    fun getChats(userId: Int, type: String): LiveData<List<AllChats>>
 
     @Query("SELECT * FROM AllChats where userID=:userId and type= :type")
     fun getChatsFlow(userId: Int, type: String): LiveData<String>

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.tasks.ObservableResult
+import androidx.lifecycle.LiveData
 
 @Dao
 interface AllUsersDao {
@@ -15,7 +15,7 @@ interface AllUsersDao {
     fun insertUsers(vararg users: AllUsersEntity)
 
     @Query("SELECT * FROM AllUsers where userName = :type")
-    fun getUsers(type: String): ObservableResult<AllUsersEntity>
+    fun getUsers(type: String): LiveData<List<AllUsersEntity>>
 
     @Query("SELECT exists (SELECT * FROM AllUsers where userName=:userID and WAType=:type)")
     fun hasUser(userID: String, type: String): Boolean
