@@ -34,11 +34,11 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public LiveData getChats(int fn, String waType) {
+    public LiveData getChats(int userId, String waType) {
         final String _sql = "SELECT * From AllChats where userID Like? and type Like? ORDER BY timestamp";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
-        _statement.H(_argIndex, fn);
+        _statement.H(_argIndex, userId);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
 
@@ -49,13 +49,13 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public int countUnread(int fn) {
+    public int countUnread(int userId) {
         // count(readCount) counts non-null readCount values among the user's rows. readCount is
         // bound to 0 below, so only rows with readCount 0 are counted.
         final String _sql = "Select count(readCount) from AllChats Where userID Like ? and readCount Like?";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
-        _statement.H(_argIndex, fn);
+        _statement.H(_argIndex, userId);
         _argIndex = 2;
         boolean val = false;
         // 0 is false in the same 1/0 encoding that AllChatsInsertAdapter writes.
@@ -78,12 +78,12 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public void insertChats(AllChats... AllChats) {
+    public void insertChats(AllChats... chats) {
         // If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertAdapterOfAllChats.insert(AllChats);
+            __insertAdapterOfAllChats.insert(chats);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -92,7 +92,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
 
     // Sets readCount to 1 for every chat of the given user.
     @Override
-    public void deleteChat(int fn) {
+    public void deleteChat(int userId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChat.acquire();
         int _argIndex = 1;
@@ -101,7 +101,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
         // index 2 is userID.
         _stmt.bindLong(_argIndex, val1 ? 1 : 0);
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, fn);
+        _stmt.bindLong(_argIndex, userId);
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -114,13 +114,13 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public LiveData getChatsFlow(int fn, String waType) {
+    public LiveData getChatsFlow(int userId, String waType) {
         // Only messages is selected. ChatStringQueryCallable reads the first row, which is the
         // highest messageID, and gives null when there is none.
         final String _sql = "SELECT messages FROM AllChats Where userID Like ? and type LIKE ? ORDER BY messageID desc";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
-        _statement.H(_argIndex, fn);
+        _statement.H(_argIndex, userId);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
 
@@ -129,12 +129,12 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public boolean hasChat(int fn, String waType) {
+    public boolean hasChat(int userId, String waType) {
         // EXISTS yields exactly one row holding 0 or 1.
         final String _sql = "SELECT EXISTS(SELECT * FROM AllChats Where userID Like ? and type LIKE ?)";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
-        _statement.H(_argIndex, fn);
+        _statement.H(_argIndex, userId);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
         this.__db.assertNotSuspendingTransaction();

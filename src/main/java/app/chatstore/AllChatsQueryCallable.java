@@ -20,8 +20,8 @@ public final class AllChatsQueryCallable implements Callable<List<AllChats>> {
 
     public final r_2 _statement;
 
-    public AllChatsQueryCallable(AllChatsDaoImpl alarmsDaoImpl, final r_2 statement) {
-        this.dao = alarmsDaoImpl;
+    public AllChatsQueryCallable(AllChatsDaoImpl dao, final r_2 statement) {
+        this.dao = dao;
         this._statement = statement;
     }
 

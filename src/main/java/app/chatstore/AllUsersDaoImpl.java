@@ -86,12 +86,12 @@ public final class AllUsersDaoImpl implements AllUsersDao {
     }
 
     @Override
-    public void insertUsers(AllUsersEntity... alarmsEntities) {
+    public void insertUsers(AllUsersEntity... users) {
         // If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertAdapterOfAllUserEntity.insert(alarmsEntities);
+            __insertAdapterOfAllUserEntity.insert(users);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -100,7 +100,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
 
     // Updates the timestamp of the user with the given userId.
     @Override
-    public void setSelected(int fn, String timestamp) {
+    public void setSelected(int userId, String timestamp) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetSelected.acquire();
         int _argIndex = 1;
@@ -108,7 +108,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
         // statement.
         _stmt.bindString(_argIndex, timestamp);
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, fn);
+        _stmt.bindLong(_argIndex, userId);
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

@@ -20,8 +20,8 @@ public final class AllUsersQueryCallable implements Callable<List<AllUsersEntity
 
     public final r_2 _statement;
 
-    public AllUsersQueryCallable(AllUsersDaoImpl alarmsDaoImpl, final r_2 statement) {
-        this.dao = alarmsDaoImpl;
+    public AllUsersQueryCallable(AllUsersDaoImpl dao, final r_2 statement) {
+        this.dao = dao;
         this._statement = statement;
     }
 

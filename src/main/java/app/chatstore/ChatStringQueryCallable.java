@@ -17,8 +17,8 @@ public final class ChatStringQueryCallable implements Callable<String> {
 
     public final r_2 _statement;
 
-    public ChatStringQueryCallable(AllChatsDaoImpl alarmsDaoImpl, final r_2 statement) {
-        this.dao = alarmsDaoImpl;
+    public ChatStringQueryCallable(AllChatsDaoImpl dao, final r_2 statement) {
+        this.dao = dao;
         this._statement = statement;
     }
 
