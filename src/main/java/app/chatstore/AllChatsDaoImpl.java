@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 import app.tasks.r_2;
-import app.tasks.t_2;
-import app.tasks.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
 
 import k2.q0_2;
 
-import y1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Both the string arguments and the int ids are matched with LIKE, so a % or _ in waType acts as a
@@ -19,13 +19,13 @@ import y1.f;
  */
 public final class AllChatsDaoImpl implements AllChatsDao {
 
-    public final p __db;
+    public final RoomDatabase __db;
 
     public final AllChatsInsertAdapter __insertAdapterOfAllChats;
 
-    public final AllChatsUpdateReadCountQuery __preparedStmtOfDeleteChat;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteChat;
 
-    public AllChatsDaoImpl(@NonNull p __db) {
+    public AllChatsDaoImpl(@NonNull RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfAllChats = new AllChatsInsertAdapter(__db);
         new AllChatsDeleteByUserAndTypeQuery(__db);
@@ -34,33 +34,33 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public t_2 getChats(int fn, String waType) {
+    public LiveData getChats(int userId, String waType) {
         final String _sql = "SELECT * From AllChats where userID Like? and type Like? ORDER BY timestamp";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
-        _statement.H(_argIndex, fn);
+        _statement.H(_argIndex, userId);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
 
         // The query is not run here. The statement goes to the callable, whose finalize calls h(),
         // so h() is not called here as it is in countUnread.
-        return __db.e.b(new String[]{"AllChats"},
+        return __db.getInvalidationTracker().createLiveData(new String[]{"AllChats"},
                 new AllChatsQueryCallable(this, _statement));
     }
 
     @Override
-    public int countUnread(int fn) {
+    public int countUnread(int userId) {
         // count(readCount) counts non-null readCount values among the user's rows. readCount is
         // bound to 0 below, so only rows with readCount 0 are counted.
         final String _sql = "Select count(readCount) from AllChats Where userID Like ? and readCount Like?";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
-        _statement.H(_argIndex, fn);
+        _statement.H(_argIndex, userId);
         _argIndex = 2;
         boolean val = false;
         // 0 is false in the same 1/0 encoding that AllChatsInsertAdapter writes.
         _statement.H(_argIndex, val ? 1 : 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = q0_2.H(__db, _statement);
         try {
             final int _result;
@@ -78,66 +78,66 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     }
 
     @Override
-    public void insertChats(AllChats... AllChats) {
-        // If g throws, p() is skipped and f() still runs in finally.
-        __db.b();
-        __db.c();
+    public void insertChats(AllChats... chats) {
+        // If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfAllChats.g(AllChats);
-            __db.p();
+            __insertAdapterOfAllChats.insert(chats);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     // Sets readCount to 1 for every chat of the given user.
     @Override
-    public void deleteChat(int fn) {
-        __db.b();
-        final f _stmt = __preparedStmtOfDeleteChat.a();
+    public void deleteChat(int userId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChat.acquire();
         int _argIndex = 1;
         boolean val1 = true;
         // The binding order follows "readCount=? Where userID Like ?": index 1 is readCount and
         // index 2 is userID.
-        _stmt.H(_argIndex, val1 ? 1 : 0);
+        _stmt.bindLong(_argIndex, val1 ? 1 : 0);
         _argIndex = 2;
-        _stmt.H(_argIndex, fn);
-        __db.c();
+        _stmt.bindLong(_argIndex, userId);
+        __db.beginTransaction();
         try {
-            _stmt.p();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            // d(_stmt) runs even when the update throws.
-            __preparedStmtOfDeleteChat.d(_stmt);
+            __db.endTransaction();
+            // release(_stmt) runs even when the update throws.
+            __preparedStmtOfDeleteChat.release(_stmt);
         }
     }
 
     @Override
-    public t_2 getChatsFlow(int fn, String waType) {
+    public LiveData getChatsFlow(int userId, String waType) {
         // Only messages is selected. ChatStringQueryCallable reads the first row, which is the
         // highest messageID, and gives null when there is none.
         final String _sql = "SELECT messages FROM AllChats Where userID Like ? and type LIKE ? ORDER BY messageID desc";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
-        _statement.H(_argIndex, fn);
+        _statement.H(_argIndex, userId);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
 
-        return __db.e.b(new String[]{"AllChats"},
+        return __db.getInvalidationTracker().createLiveData(new String[]{"AllChats"},
                 new ChatStringQueryCallable(this, _statement));
     }
 
     @Override
-    public boolean hasChat(int fn, String waType) {
+    public boolean hasChat(int userId, String waType) {
         // EXISTS yields exactly one row holding 0 or 1.
         final String _sql = "SELECT EXISTS(SELECT * FROM AllChats Where userID Like ? and type LIKE ?)";
         final r_2 _statement = r_2.e(2, _sql);
         int _argIndex = 1;
-        _statement.H(_argIndex, fn);
+        _statement.H(_argIndex, userId);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = q0_2.H(__db, _statement);
         try {
             final boolean _result;

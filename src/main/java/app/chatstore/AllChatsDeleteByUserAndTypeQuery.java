@@ -2,17 +2,17 @@ package app.chatstore;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
-import app.tasks.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AllChatsDeleteByUserAndTypeQuery extends v_2 {
-    public AllChatsDeleteByUserAndTypeQuery(@NonNull p __db) {
+public final class AllChatsDeleteByUserAndTypeQuery extends SharedSQLiteStatement {
+    public AllChatsDeleteByUserAndTypeQuery(@NonNull RoomDatabase __db) {
         super(__db);
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         // Both arguments are LIKE patterns, so % or _ in either one widens what is deleted.
         final String query = "DELETE FROM AllChats WHERE userID LIKE ? and type LIKE ?";
         return query;

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.tasks.p;
+import androidx.room.RoomDatabase;
 import app.tasks.r_2;
-import app.tasks.t_2;
+import androidx.lifecycle.LiveData;
 
 import k2.q0_2;
 
-import y1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Both name and waType are LIKE patterns, so % or _ in them acts as a wildcard.
  */
 public final class AllUsersDaoImpl implements AllUsersDao {
 
-    public final p __db;
+    public final RoomDatabase __db;
 
     public final AllUsersInsertAdapter __insertAdapterOfAllUserEntity;
 
     public final AllUsersUpdateTimestampQuery __preparedStmtOfSetSelected;
 
-    public AllUsersDaoImpl(@NonNull p __db) {
+    public AllUsersDaoImpl(@NonNull RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfAllUserEntity = new AllUsersInsertAdapter(__db);
         this.__preparedStmtOfSetSelected = new AllUsersUpdateTimestampQuery(__db);
@@ -42,7 +42,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
         _statement.m(_argIndex, name);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = q0_2.H(__db, _statement);
         try {
             final int _result;
@@ -67,7 +67,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
         _statement.m(_argIndex, name);
         _argIndex = 2;
         _statement.m(_argIndex, waType);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = q0_2.H(__db, _statement);
         try {
             final boolean _result;
@@ -86,42 +86,42 @@ public final class AllUsersDaoImpl implements AllUsersDao {
     }
 
     @Override
-    public void insertUsers(AllUsersEntity... alarmsEntities) {
-        // If g throws, p() is skipped and f() still runs in finally.
-        __db.b();
-        __db.c();
+    public void insertUsers(AllUsersEntity... users) {
+        // If insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfAllUserEntity.g(alarmsEntities);
-            __db.p();
+            __insertAdapterOfAllUserEntity.insert(users);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     // Updates the timestamp of the user with the given userId.
     @Override
-    public void setSelected(int fn, String timestamp) {
-        __db.b();
-        final f _stmt = __preparedStmtOfSetSelected.a();
+    public void setSelected(int userId, String timestamp) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetSelected.acquire();
         int _argIndex = 1;
         // Parameter 1 is the timestamp and parameter 2 the userId, in the order of the update
         // statement.
-        _stmt.m(_argIndex, timestamp);
+        _stmt.bindString(_argIndex, timestamp);
         _argIndex = 2;
-        _stmt.H(_argIndex, fn);
-        __db.c();
+        _stmt.bindLong(_argIndex, userId);
+        __db.beginTransaction();
         try {
-            _stmt.p();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            // d(_stmt) runs even when the update throws.
-            __preparedStmtOfSetSelected.d(_stmt);
+            __db.endTransaction();
+            // release(_stmt) runs even when the update throws.
+            __preparedStmtOfSetSelected.release(_stmt);
         }
     }
 
     @Override
-    public t_2 getUsers(String waType) {
+    public LiveData getUsers(String waType) {
         final String _sql = "SELECT  * FROM AllUsersEntity Where WAType LIKE ?  ORDER BY timestamp desc";
         final r_2 _statement = r_2.e(1, _sql);
         int _argIndex = 1;
@@ -135,7 +135,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
 
         // The query is not run here. The statement goes to AllUsersQueryCallable, whose finalize
         // calls h().
-        return __db.e.b(new String[]{"AllUsersEntity"},
+        return __db.getInvalidationTracker().createLiveData(new String[]{"AllUsersEntity"},
                 new AllUsersQueryCallable(this, _statement));
     }
 }
