@@ -18,6 +18,8 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * AllMessagesActivity's window-insets listener (type 0), and a task continuation. The other types'
  * behaviours belonged to library code merged into this class and are gone; `type` is still kept.
@@ -40,9 +42,9 @@ public final class AppHelper implements
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        gb.i_2.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         Insets insets = windowInsets.getInsets(7);
-        gb.i_2.d(insets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // The insets become padding so the content clears them; the insets are returned unchanged
         // so they still propagate.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

@@ -10,6 +10,8 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.AppCon
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllMessagesActivity;
 import com.facebook.ads.InterstitialAd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ads.AdState;
 import app.chatstore.AllUsersEntity;
 
@@ -31,11 +33,11 @@ public final class MessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView.ViewHolder holder = this.holder;
-        gb.i_2.e(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         AllUsersEntity item = this.item;
-        gb.i_2.e(item, "$this_with");
+        Intrinsics.checkNotNullParameter(item, "$this_with");
         RecyclerView.ViewHolder itemHolder = this.itemHolder;
-        gb.i_2.e(itemHolder, "$this_with$1");
+        Intrinsics.checkNotNullParameter(itemHolder, "$this_with$1");
         Intent intent = new Intent(holder.itemView.getContext(), AllMessagesActivity.class);
         intent.putExtra("NAME_EXTRA", item.userName);
         intent.putExtra("APP_EXTRA", item.WAType);
@@ -57,17 +59,17 @@ public final class MessageClickListener implements View.OnClickListener {
         View itemView = itemHolder.itemView;
         if (showAd) {
             Context context = itemView.getContext();
-            gb.i_2.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // The intent is stored before show(); when the ad is shown, this method returns
             // without starting the activity.
             AdState.pendingIntent = intent;
             InterstitialAd interstitialAd = AdState.interstitialAd;
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                gb.i_2.b(interstitialAd2);
+                Intrinsics.checkNotNull(interstitialAd2);
                 if (!interstitialAd2.isAdInvalidated()) {
                     InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                    gb.i_2.b(interstitialAd3);
+                    Intrinsics.checkNotNull(interstitialAd3);
                     interstitialAd3.show();
                     return;
                 }

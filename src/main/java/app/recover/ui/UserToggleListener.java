@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllUsersActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final AllUsersActivity activity;
@@ -15,7 +17,7 @@ public final class UserToggleListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AllUsersActivity allUsersActivity = this.activity;
-        gb.i_2.e(allUsersActivity, "this$0");
+        Intrinsics.checkNotNullParameter(allUsersActivity, "this$0");
         // Checked selects "Business" and unchecked the other type; the field is set first, then
         // passed to setAppType.
         allUsersActivity.WAApp = isChecked ? "Business" : "WhatsApp";

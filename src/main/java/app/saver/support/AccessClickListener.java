@@ -14,8 +14,8 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recove
 import com.facebook.ads.InterstitialAd;
 
 import app.ads.AdState;
-import runtime.Checks;
-import text.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AccessClickListener implements View.OnClickListener {
     public final int kind;
@@ -37,16 +37,16 @@ public final class AccessClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity = (MainActivity) host;
                 String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 boolean z = false;
                 try {
                     ContentResolver contentResolver3 = mainActivity.getContentResolver();
-                    Checks.checkExpressionNotNull(contentResolver3, "getContentResolver(...)");
+                    Intrinsics.checkNotNullExpressionValue(contentResolver3, "getContentResolver(...)");
                     String strJoin = Settings.Secure.getString(contentResolver3, "enabled_notification_listeners");
-                    Checks.checkExpressionNotNull(strJoin, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(strJoin, "getString(...)");
                     String packageName = mainActivity.getPackageName();
-                    Checks.checkNotNull(packageName);
-                    if (StringSearch.contains(strJoin, packageName)) {
+                    Intrinsics.checkNotNull(packageName);
+                    if (StringsKt.contains(strJoin, packageName, false)) {
                         z = true;
                     }
                 } catch (RuntimeException e2) {
@@ -61,10 +61,10 @@ public final class AccessClickListener implements View.OnClickListener {
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Checks.checkNotNull(interstitialAd2);
+                        Intrinsics.checkNotNull(interstitialAd2);
                         if (!interstitialAd2.isAdInvalidated()) {
                             InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Checks.checkNotNull(interstitialAd3);
+                            Intrinsics.checkNotNull(interstitialAd3);
                             interstitialAd3.show();
                             return;
                         }

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small callbacks told apart by kind: 0 is the consent failure listener and a review completion
@@ -36,11 +36,11 @@ public final class CompositeCallbacks implements OnCompleteListener, OnApplyWind
         switch (this.kind) {
             case 0:
                 int i2 = DisplayMedia.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(task, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
                 return;
             default:
                 String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
-                Checks.checkParameterNotNull(task, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
                 return;
         }
     }
@@ -58,10 +58,10 @@ public final class CompositeCallbacks implements OnCompleteListener, OnApplyWind
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat state) {
         int i2 = AllUsersActivity.STATE;
-        Checks.checkParameterNotNull(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // 7 = status bars, navigation bars and caption bar
         Insets insets = state.getInsets(7);
-        Checks.checkExpressionNotNull(insets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return state;
     }

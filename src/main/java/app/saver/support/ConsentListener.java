@@ -4,7 +4,7 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainAc
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.ump.ConsentInformation;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
@@ -17,11 +17,11 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
     public final void onConsentInfoUpdateSuccess() {
         MainActivity instance;
         String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-        i_2.e(instance = this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(instance = this.activity, "this$0");
         ConsentInformation consentInformation = instance.consentInformation;
         // consentInformation must be assigned before this callback runs; otherwise it throws.
         if (consentInformation == null) {
-            i_2.i("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // Initialization waits until ads may be requested, and a false result returns

@@ -7,7 +7,7 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.Displa
 
 import java.io.File;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final String path;
@@ -22,9 +22,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i2) {
         int i3 = DisplayMedia.DEFAULT_ZERO;
         String str = this.path;
-        Checks.checkParameterNotNull(str, "$path");
+        Intrinsics.checkNotNullParameter(str, "$path");
         DisplayMedia displayMedia = this.media;
-        Checks.checkParameterNotNull(displayMedia, "this$0");
+        Intrinsics.checkNotNullParameter(displayMedia, "this$0");
         File file = new File(str);
         try {
             if (file.exists() && file.delete()) {

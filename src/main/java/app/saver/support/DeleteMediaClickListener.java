@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteMediaClickListener implements View.OnClickListener {
     public final DisplayMedia media;
@@ -21,9 +21,9 @@ public final class DeleteMediaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i2 = DisplayMedia.DEFAULT_ZERO;
         DisplayMedia displayMedia = this.media;
-        Checks.checkParameterNotNull(displayMedia, "this$0");
+        Intrinsics.checkNotNullParameter(displayMedia, "this$0");
         String str = this.path;
-        Checks.checkParameterNotNull(str, "$path");
+        Intrinsics.checkNotNullParameter(str, "$path");
         final AlertDialog.Builder builder = new AlertDialog.Builder(displayMedia);
         builder.setTitle("Delete Media");
         builder.setMessage("Are you sure you want to delete?");

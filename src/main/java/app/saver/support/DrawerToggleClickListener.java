@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerToggleClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -22,9 +22,9 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
         MainActivity mainActivity = this.activity;
-        Checks.checkParameterNotNull(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = this.drawer;
-        Checks.checkParameterNotNull(drawerLayout, "$drawer");
+        Intrinsics.checkNotNullParameter(drawerLayout, "$drawer");
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {

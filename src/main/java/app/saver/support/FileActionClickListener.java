@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.SaveMediaActivity;
 
-import k2.q0_2;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -13,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each click hands fileName, activity and path to a new DownloadStatusTask, so repeated clicks
@@ -33,9 +31,9 @@ public final class FileActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
-        i_2.e(activity, "this$0");
-        i_2.e(path, "$path");
-        i_2.e(fileName, "$name");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(path, "$path");
+        Intrinsics.checkNotNullParameter(fileName, "$name");
 
         // Runs the task in a new coroutine scope
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DirectChatActivity;
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.WhatsAppStatuses;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -30,28 +30,28 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
                 int i3 = DirectChatActivity.DEFAULT;
-                Checks.checkParameterNotNull(directChatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(directChatActivity, "this$0");
                 EditText editText = directChatActivity.editTextCarrierNumber;
                 if (editText == null) {
-                    Checks.throwUninitialized("editTextCarrierNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("editTextCarrierNumber");
                     throw null;
                 }
                 Editable carrierText = editText.getText();
-                Checks.checkExpressionNotNull(carrierText, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(carrierText, "getText(...)");
                 boolean z = !StringsKt.isBlank(carrierText);
                 EditText editText2 = directChatActivity.edText;
                 if (editText2 == null) {
-                    Checks.throwUninitialized("message");
+                    Intrinsics.throwUninitializedPropertyAccessException("message");
                     throw null;
                 }
                 Editable messageText = editText2.getText();
-                Checks.checkExpressionNotNull(messageText, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(messageText, "getText(...)");
                 if (z & !StringsKt.isBlank(messageText)) {
                     String fullNumber = directChatActivity.ccp.getFullNumber();
-                    Checks.checkExpressionNotNull(fullNumber, "getFullNumber(...)");
+                    Intrinsics.checkNotNullExpressionValue(fullNumber, "getFullNumber(...)");
                     EditText editText4 = directChatActivity.edText;
                     if (editText4 == null) {
-                        Checks.throwUninitialized("message");
+                        Intrinsics.throwUninitializedPropertyAccessException("message");
                         throw null;
                     }
                     directChatActivity.openWhatsApp(fullNumber, editText4.getText().toString(), "com.whatsapp");
@@ -62,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
                 int i4 = WhatsAppStatuses.DEFAULT_TAB;
-                Checks.checkParameterNotNull(whatsAppStatuses, "this$0");
+                Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 whatsAppStatuses.onBackPressed();
                 return;
         }

@@ -17,7 +17,7 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.WhatsA
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllMessagesActivity;
 import com.facebook.ads.InterstitialAd;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects both the action and the target type: 0 MainActivity, 1 SaveMediaActivity, 2
@@ -42,7 +42,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 MainActivity it = (MainActivity) target;
                 String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-                i_2.e(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 Context context = it;
                 // The intent is kept in AdState so it can still be reached after the ad branch
                 // returns without starting it. 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
@@ -54,10 +54,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // does not start the chat screen.
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     InterstitialAd ad = AdState.interstitialAd;
-                    i_2.b(ad);
+                    Intrinsics.checkNotNull(ad);
                     if (!ad.isAdInvalidated()) {
                         InterstitialAd adToShow = AdState.interstitialAd;
-                        i_2.b(adToShow);
+                        Intrinsics.checkNotNull(adToShow);
                         adToShow.show();
                         break;
                     }
@@ -68,7 +68,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 SaveMediaActivity saveMediaActivity = (SaveMediaActivity) target;
                 int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
-                i_2.e(saveMediaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveMediaActivity, "this$0");
                 // Uses onBackPressed so that this click takes the same path as a system back
                 // press.
                 saveMediaActivity.onBackPressed();
@@ -76,10 +76,10 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) target;
                 int defaultTab = WhatsAppStatuses.DEFAULT_TAB;
-                i_2.e(whatsAppStatuses, "this$0");
+                Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 ActivityWhatsAppStatusesBinding binding = whatsAppStatuses.binding;
                 // binding is read again before each use, and a null at any step makes the click
-                // throw via i_2.i("binding").
+                // throw via Intrinsics.throwUninitializedPropertyAccessException("binding").
                 if (binding != null) {
                     binding.viewPager.setCurrentItem(2);
                     // The icon and label are set after resetTabs, so anything resetTabs puts on
@@ -88,31 +88,31 @@ public final class NavigationClickListener implements View.OnClickListener {
                     ActivityWhatsAppStatusesBinding iconBinding = whatsAppStatuses.binding;
                     if (iconBinding != null) {
                         ImageView imageView = iconBinding.icSaved;
-                        i_2.d(imageView, "icSaved");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "icSaved");
                         imageView.setImageResource(R.drawable.ic_download_selected);
                         ActivityWhatsAppStatusesBinding labelBinding = whatsAppStatuses.binding;
                         if (labelBinding != null) {
                             TextView textView = labelBinding.txtSaved;
-                            i_2.d(textView, "txtSaved");
+                            Intrinsics.checkNotNullExpressionValue(textView, "txtSaved");
                             WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
 
                         } else {
-                            i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 3:
                 AllMessagesActivity allMessagesActivity = (AllMessagesActivity) target;
                 int value = AllMessagesActivity.DEFAULT_POSITION;
-                i_2.e(allMessagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(allMessagesActivity, "this$0");
                 allMessagesActivity.finish();
                 break;
             default:

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainActivity;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the notification listener settings from a dialog button, and the value of which is
@@ -27,7 +27,7 @@ public final class NotificationSettingsClickListener implements DialogInterface.
         Context context;
         Intent intent;
         String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-        i_2.e(context = this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(context = this.activity, "this$0");
         try {
             // Both branches send the same intent with FLAG_ACTIVITY_SINGLE_TOP (536870912),
             // whatever the SDK level.

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final int kind;
@@ -32,12 +32,12 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
                 ReviewManager reviewManager = (ReviewManager) first;
                 DisplayMedia displayMedia = (DisplayMedia) second;
                 int i3 = DisplayMedia.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(reviewManager, "$manager");
-                Checks.checkParameterNotNull(displayMedia, "this$0");
-                Checks.checkParameterNotNull(task, "task");
+                Intrinsics.checkNotNullParameter(reviewManager, "$manager");
+                Intrinsics.checkNotNullParameter(displayMedia, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     Task<Void> reviewTask = reviewManager.launchReviewFlow(displayMedia, task.getResult());
-                    Checks.checkExpressionNotNull(reviewTask, "launchReviewFlow(...)");
+                    Intrinsics.checkNotNullExpressionValue(reviewTask, "launchReviewFlow(...)");
                     reviewTask.addOnCompleteListener(new CompositeCallbacks(0));
                     return;
                 }

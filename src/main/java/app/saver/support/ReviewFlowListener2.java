@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type decides which activity host is: 0 means MainActivity, and any other value means
@@ -38,15 +38,15 @@ public final class ReviewFlowListener2 implements OnCompleteListener<ReviewInfo>
             case 0:
                 MainActivity activity = (MainActivity) host;
                 String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-                i_2.e(manager, "$manager");
-                i_2.e(activity, "this$0");
-                i_2.e(task, "task");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // The review flow is launched only when the task succeeded; otherwise the callback
                 // returns quietly and reports nothing.
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = task.getResult();
                     Task<Void> launchTask = manager.launchReviewFlow(activity, reviewInfo);
-                    i_2.d(launchTask, "launchReviewFlow(...)");
+                    Intrinsics.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
                     launchTask.addOnCompleteListener(new CompositeCallbacks(1));
                 }
                 break;
@@ -56,13 +56,13 @@ public final class ReviewFlowListener2 implements OnCompleteListener<ReviewInfo>
                 // attached to the launch task.
                 AllMessagesActivity allMessagesActivity = (AllMessagesActivity) host;
                 int value = AllMessagesActivity.DEFAULT_POSITION;
-                i_2.e(manager, "$manager");
-                i_2.e(allMessagesActivity, "this$0");
-                i_2.e(task, "task");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(allMessagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     ReviewInfo info = task.getResult();
                     Task<Void> launchTask = manager.launchReviewFlow(allMessagesActivity, info);
-                    i_2.d(launchTask, "launchReviewFlow(...)");
+                    Intrinsics.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
                     launchTask.addOnCompleteListener(new CompositeCallbacks(0));
                 }
                 break;

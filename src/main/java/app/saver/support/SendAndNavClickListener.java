@@ -21,7 +21,7 @@ import app.ads.AdState;
 import base.BaseActivity;
 import app.bindings.ActivityWhatsAppStatusesBinding;
 import androidx.core.app.ActivityCompat;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.ui.StatusFolders;
 import kotlin.text.StringsKt;
 
@@ -42,28 +42,28 @@ public final class SendAndNavClickListener implements View.OnClickListener {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
                 int i3 = DirectChatActivity.DEFAULT;
-                Checks.checkParameterNotNull(directChatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(directChatActivity, "this$0");
                 EditText editText = directChatActivity.editTextCarrierNumber;
                 if (editText == null) {
-                    Checks.throwUninitialized("editTextCarrierNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("editTextCarrierNumber");
                     throw null;
                 }
                 Editable carrierText = editText.getText();
-                Checks.checkExpressionNotNull(carrierText, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(carrierText, "getText(...)");
                 boolean z = !StringsKt.isBlank(carrierText);
                 EditText editText2 = directChatActivity.edText;
                 if (editText2 == null) {
-                    Checks.throwUninitialized("message");
+                    Intrinsics.throwUninitializedPropertyAccessException("message");
                     throw null;
                 }
                 Editable messageText = editText2.getText();
-                Checks.checkExpressionNotNull(messageText, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(messageText, "getText(...)");
                 if (z & !StringsKt.isBlank(messageText)) {
                     String fullNumber = directChatActivity.ccp.getFullNumber();
-                    Checks.checkExpressionNotNull(fullNumber, "getFullNumber(...)");
+                    Intrinsics.checkNotNullExpressionValue(fullNumber, "getFullNumber(...)");
                     EditText editText3 = directChatActivity.edText;
                     if (editText3 == null) {
-                        Checks.throwUninitialized("message");
+                        Intrinsics.throwUninitializedPropertyAccessException("message");
                         throw null;
                     }
                     directChatActivity.openWhatsApp(fullNumber, editText3.getText().toString(), "com.whatsapp.w4b");
@@ -74,7 +74,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity = (MainActivity) owner;
                 String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String[] strArr2 = MainActivity.REQUIRED_PERMISSIONS;
                 if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr2, strArr2.length))) {
                     StatusFolders.enabled = true;
@@ -86,10 +86,10 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Checks.checkNotNull(interstitialAd2);
+                        Intrinsics.checkNotNull(interstitialAd2);
                         if (!interstitialAd2.isAdInvalidated()) {
                             InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Checks.checkNotNull(interstitialAd3);
+                            Intrinsics.checkNotNull(interstitialAd3);
                             interstitialAd3.show();
                             return;
                         }
@@ -103,33 +103,33 @@ public final class SendAndNavClickListener implements View.OnClickListener {
             case 2:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
                 int i4 = WhatsAppStatuses.DEFAULT_TAB;
-                Checks.checkParameterNotNull(whatsAppStatuses, "this$0");
+                Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
                 if (activityWhatsAppStatusesBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityWhatsAppStatusesBinding.viewPager.setCurrentItem(0);
                 whatsAppStatuses.resetTabs();
                 ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding2 = whatsAppStatuses.binding;
                 if (activityWhatsAppStatusesBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityWhatsAppStatusesBinding2.icImage.setImageResource(R.drawable.ic_img_selected);
                 ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding3 = whatsAppStatuses.binding;
                 if (activityWhatsAppStatusesBinding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = activityWhatsAppStatusesBinding3.txtImage;
-                Checks.checkExpressionNotNull(textView, "txtImage");
+                Intrinsics.checkNotNullExpressionValue(textView, "txtImage");
                 WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
                 return;
             default:
                 Activity allUsersActivity = (AllUsersActivity) owner;
                 int i5 = AllUsersActivity.STATE;
-                Checks.checkParameterNotNull(allUsersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(allUsersActivity, "this$0");
                 allUsersActivity.finish();
                 return;
         }

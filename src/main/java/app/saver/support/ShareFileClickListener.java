@@ -13,7 +13,7 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.SaveMe
 
 import java.io.File;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareFileClickListener implements View.OnClickListener {
     public final SaveMediaActivity activity;
@@ -29,9 +29,9 @@ public final class ShareFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
-        i_2.e(activity, "this$0");
-        i_2.e(path, "$path");
-        i_2.e(fileName, "$name");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(path, "$path");
+        Intrinsics.checkNotNullParameter(fileName, "$name");
 
         // Above API 29 the activity copies the file and shares it. A SecurityException there is
         // told with the same toast as an I/O failure.

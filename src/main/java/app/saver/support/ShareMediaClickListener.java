@@ -12,7 +12,7 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.Displa
 
 import java.io.File;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareMediaClickListener implements View.OnClickListener {
     public final DisplayMedia media;
@@ -27,17 +27,18 @@ public final class ShareMediaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i2 = DisplayMedia.DEFAULT_ZERO;
         Context displayMedia = this.media;
-        Checks.checkParameterNotNull(displayMedia, "this$0");
+        Intrinsics.checkNotNullParameter(displayMedia, "this$0");
         String str = this.path;
-        Checks.checkParameterNotNull(str, "$path");
+        Intrinsics.checkNotNullParameter(str, "$path");
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("*/*");
         // FLAG_GRANT_READ_URI_PERMISSION
         intent.setFlags(1);
         File file = new File(str);
-        Uri uri = FileProvider.getUriForFile(displayMedia, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider", file);
-        Checks.checkExpressionNotNull(uri, "getUriForFile(...)");
+        Uri uri = FileProvider.getUriForFile(displayMedia, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider",
+                file);
+        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
         intent.putExtra("android.intent.extra.STREAM", uri);
         displayMedia.startActivity(intent);
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a SKU query for MainActivity and starts one purchase flow for each SKU returned.
@@ -32,8 +32,8 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-        i_2.e(this.activity, "this$0");
-        i_2.e(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
         // A null list stops here with a toast. An empty list only logs the response code and
         // launches nothing.
         if (list == null) {
@@ -87,7 +87,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             // billingClient must be assigned before this callback runs. If it is null, the loop
             // ends with an exception and later SKUs get no flow.
             if (billingClient == null) {
-                i_2.i("billingClientRemoveAds");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClientRemoveAds");
                 throw null;
             }
             billingClient.launchBillingFlow(this.activity, params);

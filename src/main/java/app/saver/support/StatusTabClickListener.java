@@ -17,7 +17,7 @@ import app.ads.AdState;
 import base.BaseActivity;
 import app.bindings.ActivityWhatsAppStatusesBinding;
 import androidx.core.app.ActivityCompat;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.ui.StatusFolders;
 
 public final class StatusTabClickListener implements View.OnClickListener {
@@ -37,13 +37,13 @@ public final class StatusTabClickListener implements View.OnClickListener {
             case 0:
                 DisplayMedia displayMedia = (DisplayMedia) owner;
                 int i3 = DisplayMedia.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(displayMedia, "this$0");
+                Intrinsics.checkNotNullParameter(displayMedia, "this$0");
                 displayMedia.onBackPressed();
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) owner;
                 String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String[] strArr2 = MainActivity.REQUIRED_PERMISSIONS;
                 if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr2, strArr2.length))) {
                     StatusFolders.enabled = false;
@@ -55,10 +55,10 @@ public final class StatusTabClickListener implements View.OnClickListener {
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Checks.checkNotNull(interstitialAd2);
+                        Intrinsics.checkNotNull(interstitialAd2);
                         if (!interstitialAd2.isAdInvalidated()) {
                             InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Checks.checkNotNull(interstitialAd3);
+                            Intrinsics.checkNotNull(interstitialAd3);
                             interstitialAd3.show();
                             return;
                         }
@@ -72,29 +72,29 @@ public final class StatusTabClickListener implements View.OnClickListener {
             default:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
                 int i4 = WhatsAppStatuses.DEFAULT_TAB;
-                Checks.checkParameterNotNull(whatsAppStatuses, "this$0");
+                Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
                 if (activityWhatsAppStatusesBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityWhatsAppStatusesBinding.viewPager.setCurrentItem(1);
                 whatsAppStatuses.resetTabs();
                 ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding2 = whatsAppStatuses.binding;
                 if (activityWhatsAppStatusesBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageView = activityWhatsAppStatusesBinding2.icVideo;
-                Checks.checkExpressionNotNull(imageView, "icVideo");
+                Intrinsics.checkNotNullExpressionValue(imageView, "icVideo");
                 imageView.setImageResource(R.drawable.ic_video_selected);
                 ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding3 = whatsAppStatuses.binding;
                 if (activityWhatsAppStatusesBinding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = activityWhatsAppStatusesBinding3.txtVideo;
-                Checks.checkExpressionNotNull(textView, "txtVideo");
+                Intrinsics.checkNotNullExpressionValue(textView, "txtVideo");
                 WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
                 return;
         }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.statussaver.pages.StatusListFragment;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * source is cast differently in each callback: onActivityResult expects a MainActivity and
@@ -31,14 +31,14 @@ public final class StorageAccessCallback implements ActivityResultCallback<Activ
     public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = (MainActivity) this.source;
         String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-        i_2.e(mainActivity, "this$0");
-        i_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // A persistable grant is taken only when the result code is -1 and getData() holds an Intent; any other result
         // does nothing.
         if (result.getResultCode() == -1 && result.getData() != null) {
             ContentResolver contentResolver = mainActivity.getContentResolver();
             Uri data = result.getData().getData();
-            i_2.b(data);
+            Intrinsics.checkNotNull(data);
             // 3 = read and write URI permission
             contentResolver.takePersistableUriPermission(data, 3);
         }
