@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** The views of fragment_status_list, the layout of StatusListFragment. */
 public final class LoadingBinding {
@@ -33,13 +33,13 @@ public final class LoadingBinding {
       parent.addView(root);
     }
     int id = R.id.swipe;
-    SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildViewById(root, id);
+    SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
     if (swipe != null) {
       id = R.id.recy;
-      RecyclerView recy = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView recy = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recy != null) {
         id = R.id.nothing;
-        TextView nothing = (TextView) ViewFinder.findChildViewById(root, id);
+        TextView nothing = (TextView) ViewBindings.findChildViewById(root, id);
         if (nothing != null) {
           return new LoadingBinding((FrameLayout) root, swipe, recy, nothing);
         }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** The views of activity_whats_app_statuses, read by WhatsAppStatuses and its tab listeners. */
 public final class ActivityWhatsAppStatusesBinding {
@@ -51,7 +51,7 @@ public final class ActivityWhatsAppStatusesBinding {
 
   @SuppressWarnings("unchecked")
   private static <T extends View> T find(View root, int id) {
-    View view = ViewFinder.findChildViewById(root, id);
+    View view = ViewBindings.findChildViewById(root, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }

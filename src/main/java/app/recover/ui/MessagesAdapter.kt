@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.bindings.LayoutMessagesBinding
 import app.chatstore.AllChats
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
@@ -32,16 +33,16 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
             .inflate(R.layout.layout_messages, parent, false)
         // Each child view is looked up in turn; the first missing one is reported
         var missingId = R.id.llMainChat
-        val llMainChat = g6.a_2.h(view, R.id.llMainChat) as LinearLayout?
+        val llMainChat = ViewBindings.findChildViewById(view, R.id.llMainChat) as LinearLayout?
         if (llMainChat != null) {
             missingId = R.id.messageTxt
-            val messageTxt = g6.a_2.h(view, R.id.messageTxt) as TextView?
+            val messageTxt = ViewBindings.findChildViewById(view, R.id.messageTxt) as TextView?
             if (messageTxt != null) {
                 missingId = R.id.timeTxt
-                val timeTxt = g6.a_2.h(view, R.id.timeTxt) as TextView?
+                val timeTxt = ViewBindings.findChildViewById(view, R.id.timeTxt) as TextView?
                 if (timeTxt != null) {
                     missingId = R.id.txtDate
-                    val txtDate = g6.a_2.h(view, R.id.txtDate) as TextView?
+                    val txtDate = ViewBindings.findChildViewById(view, R.id.txtDate) as TextView?
                     if (txtDate != null) {
                         return MessageViewHolder(
                             LayoutMessagesBinding(

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.bindings.CalendarStyleAttrs
 import app.chatstore.AllChatsRepository
 import app.chatstore.AllUsersEntity
@@ -30,25 +31,25 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             .inflate(R.layout.layout_users_item, parent, false)
         // Each child view is looked up in turn; the first missing one is reported
         var missingId = R.id.countLL
-        val countLL = g6.a_2.h(view, R.id.countLL) as LinearLayout?
+        val countLL = ViewBindings.findChildViewById(view, R.id.countLL) as LinearLayout?
         if (countLL != null) {
             missingId = R.id.message
-            val message = g6.a_2.h(view, R.id.message) as TextView?
+            val message = ViewBindings.findChildViewById(view, R.id.message) as TextView?
             if (message != null) {
                 missingId = R.id.msgCount
-                val msgCount = g6.a_2.h(view, R.id.msgCount) as LinearLayout?
+                val msgCount = ViewBindings.findChildViewById(view, R.id.msgCount) as LinearLayout?
                 if (msgCount != null) {
                     missingId = R.id.msgTime
-                    val msgTime = g6.a_2.h(view, R.id.msgTime) as TextView?
+                    val msgTime = ViewBindings.findChildViewById(view, R.id.msgTime) as TextView?
                     if (msgTime != null) {
                         missingId = R.id.profile
-                        val profile = g6.a_2.h(view, R.id.profile) as CircleImageView?
+                        val profile = ViewBindings.findChildViewById(view, R.id.profile) as CircleImageView?
                         if (profile != null) {
                             missingId = R.id.txtMsgCounter
-                            val txtMsgCounter = g6.a_2.h(view, R.id.txtMsgCounter) as TextView?
+                            val txtMsgCounter = ViewBindings.findChildViewById(view, R.id.txtMsgCounter) as TextView?
                             if (txtMsgCounter != null) {
                                 missingId = R.id.userName
-                                val userName = g6.a_2.h(view, R.id.userName) as TextView?
+                                val userName = ViewBindings.findChildViewById(view, R.id.userName) as TextView?
                                 if (userName != null) {
                                     return UserViewHolder(
                                         CalendarStyleAttrs(

@@ -6,7 +6,7 @@ import app.saver.support.DisplayMediaAdListener
 import app.saver.support.ReviewFlowListener
 import app.saver.support.ShareMediaClickListener
 import app.saver.support.StatusTabClickListener
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -44,25 +44,25 @@ class DisplayMedia : BaseActivity() {
         // The block returns null at the first view it cannot find, and the elvis then reports
         // missingId. Views checked but not kept, such as ads and toolBar, must still exist.
         val views = run bind@{
-            if (ViewLookup.findChild(view, R.id.ads) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.ads) as LinearLayout? == null) return@bind null
             missingId = R.id.bannerFC
-            if (ViewLookup.findChild(view, R.id.bannerFC) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.bannerFC) as LinearLayout? == null) return@bind null
             missingId = R.id.cardRepost
-            if (ViewLookup.findChild(view, R.id.cardRepost) as CardView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.cardRepost) as CardView? == null) return@bind null
             missingId = R.id.cardSave
-            val cardSave = ViewLookup.findChild(view, R.id.cardSave) as CardView? ?: return@bind null
+            val cardSave = ViewBindings.findChildViewById(view, R.id.cardSave) as CardView? ?: return@bind null
             missingId = R.id.cardShare
-            val cardShare = ViewLookup.findChild(view, R.id.cardShare) as CardView? ?: return@bind null
+            val cardShare = ViewBindings.findChildViewById(view, R.id.cardShare) as CardView? ?: return@bind null
             missingId = R.id.llBottom
-            if (ViewLookup.findChild(view, R.id.llBottom) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.llBottom) as LinearLayout? == null) return@bind null
             missingId = R.id.myZoomageView
-            val zoomImage = ViewLookup.findChild(view, R.id.myZoomageView) as ZoomageView? ?: return@bind null
+            val zoomImage = ViewBindings.findChildViewById(view, R.id.myZoomageView) as ZoomageView? ?: return@bind null
             missingId = R.id.showVideo
-            val videoPreview = ViewLookup.findChild(view, R.id.showVideo) as VideoView? ?: return@bind null
+            val videoPreview = ViewBindings.findChildViewById(view, R.id.showVideo) as VideoView? ?: return@bind null
             missingId = R.id.toggleClick
-            val toggleClick = ViewLookup.findChild(view, R.id.toggleClick) as ImageView? ?: return@bind null
+            val toggleClick = ViewBindings.findChildViewById(view, R.id.toggleClick) as ImageView? ?: return@bind null
             missingId = R.id.toolBar
-            if (ViewLookup.findChild(view, R.id.toolBar) as RelativeLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, R.id.toolBar) as RelativeLayout? == null) return@bind null
             PreviewViews(view as RelativeLayout, cardSave, cardShare, zoomImage, videoPreview, toggleClick)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 

@@ -4,7 +4,7 @@ import app.saver.support.LoadingInterstitialAdListener
 import app.saver.support.LoadingNativeAdListener
 import app.status.ui.PreferenceStore
 import layouts.LoadingBinding
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -48,12 +48,12 @@ class LoadingActivity : BaseActivity() {
         // Looks up every required view; missingId holds the id that was checked last
         var missingId = R.id.cardNative
         binding = run bind@{
-            val cardNative = ViewLookup.findChild(view, R.id.cardNative) as CardView? ?: return@bind null
+            val cardNative = ViewBindings.findChildViewById(view, R.id.cardNative) as CardView? ?: return@bind null
             missingId = R.id.native_ad_container
             val nativeAdContainer =
-                ViewLookup.findChild(view, R.id.native_ad_container) as NativeAdLayout? ?: return@bind null
+                ViewBindings.findChildViewById(view, R.id.native_ad_container) as NativeAdLayout? ?: return@bind null
             missingId = R.id.txtBellow
-            val txtBellow = ViewLookup.findChild(view, R.id.txtBellow) as TextView? ?: return@bind null
+            val txtBellow = ViewBindings.findChildViewById(view, R.id.txtBellow) as TextView? ?: return@bind null
             LoadingBinding(view as RelativeLayout, cardNative, nativeAdContainer, txtBellow)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 

@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewbinding.ViewBindings
 import com.android.billingclient.api.BillingClient
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.facebook.ads.AdOptionsView
@@ -364,20 +365,20 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         adHelper = PreferenceStore(this)
 
          val inflate = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val appBarMain = g6.a_2.h(inflate, R.id.appBarMain)
+        val appBarMain = ViewBindings.findChildViewById<View>(inflate, R.id.appBarMain)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.appBarMain))
-        val contentMain = g6.a_2.h(appBarMain, R.id.contentMain)
+        val contentMain = ViewBindings.findChildViewById<View>(appBarMain, R.id.contentMain)
             ?: throw NullPointerException("Missing required view with ID: " + appBarMain.resources.getResourceName(R.id.contentMain))
-        val llDirectChat = g6.a_2.h(contentMain, R.id.llDirectChat) as LinearLayout?
+        val llDirectChat = ViewBindings.findChildViewById(contentMain, R.id.llDirectChat) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.llDirectChat))
-        val llMoreApps = g6.a_2.h(contentMain, R.id.llMoreApps) as LinearLayout?
+        val llMoreApps = ViewBindings.findChildViewById(contentMain, R.id.llMoreApps) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.llMoreApps))
-        val llWhatsApp = g6.a_2.h(contentMain, R.id.llWhatsApp) as LinearLayout?
+        val llWhatsApp = ViewBindings.findChildViewById(contentMain, R.id.llWhatsApp) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.llWhatsApp))
-        val llWhatsBusiness = g6.a_2.h(contentMain, R.id.llWhatsBusiness) as LinearLayout?
+        val llWhatsBusiness = ViewBindings.findChildViewById(contentMain, R.id.llWhatsBusiness) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.llWhatsBusiness))
         val nativeAdContainer =
-            g6.a_2.h(contentMain, R.id.nativeAdContainer) as NativeAdLayout?
+            ViewBindings.findChildViewById(contentMain, R.id.nativeAdContainer) as NativeAdLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.nativeAdContainer))
         val main = ScreenComponent(
             contentMain as LinearLayout,
@@ -388,16 +389,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             nativeAdContainer
         )
         // Looked up only to confirm the view exists, and the result is discarded.
-        g6.a_2.h(appBarMain, R.id.rl) as RelativeLayout?
+        ViewBindings.findChildViewById(appBarMain, R.id.rl) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + appBarMain.resources.getResourceName(R.id.rl))
-        g6.a_2.h(appBarMain, R.id.toggleBtn) as ImageView?
+        ViewBindings.findChildViewById(appBarMain, R.id.toggleBtn) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + appBarMain.resources.getResourceName(R.id.toggleBtn))
         val coordinatorLayout = appBarMain as CoordinatorLayout
         val appBar = DetailsHolder(
             main
         )
 
-        val navView = g6.a_2.h(inflate, R.id.nav_view) as NavigationView?
+        val navView = ViewBindings.findChildViewById(inflate, R.id.nav_view) as NavigationView?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.nav_view))
         val drawerLayout = inflate as DrawerLayout
 

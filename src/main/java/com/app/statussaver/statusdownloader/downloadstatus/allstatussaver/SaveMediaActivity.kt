@@ -33,7 +33,7 @@ import app.saver.support.NavigationClickListener
 import app.saver.support.SaveMediaAdListener
 import app.saver.support.ShareFileClickListener
 import app.saver.support.ShareTempFileTask
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SaveMediaActivity : AppCompatActivity() {
     private lateinit var binding: SaveMediaBinding
@@ -178,21 +178,21 @@ class SaveMediaActivity : AppCompatActivity() {
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         // Every view of the layout must be present, checked in layout order
-        ViewFinder.findChildViewById(rootView, R.id.ads) as LinearLayout? ?: missingView(R.id.ads)
-        ViewFinder.findChildViewById(rootView, R.id.bannerFC) as LinearLayout? ?: missingView(R.id.bannerFC)
-        ViewFinder.findChildViewById(rootView, R.id.cardRepost) as CardView? ?: missingView(R.id.cardRepost)
-        val cardSave = ViewFinder.findChildViewById(rootView, R.id.cardSave) as CardView?
+        ViewBindings.findChildViewById(rootView, R.id.ads) as LinearLayout? ?: missingView(R.id.ads)
+        ViewBindings.findChildViewById(rootView, R.id.bannerFC) as LinearLayout? ?: missingView(R.id.bannerFC)
+        ViewBindings.findChildViewById(rootView, R.id.cardRepost) as CardView? ?: missingView(R.id.cardRepost)
+        val cardSave = ViewBindings.findChildViewById(rootView, R.id.cardSave) as CardView?
             ?: missingView(R.id.cardSave)
-        val cardShare = ViewFinder.findChildViewById(rootView, R.id.cardShare) as CardView?
+        val cardShare = ViewBindings.findChildViewById(rootView, R.id.cardShare) as CardView?
             ?: missingView(R.id.cardShare)
-        ViewFinder.findChildViewById(rootView, R.id.llBottom) as LinearLayout? ?: missingView(R.id.llBottom)
-        val myZoomageView = ViewFinder.findChildViewById(rootView, R.id.myZoomageView) as ZoomageView?
+        ViewBindings.findChildViewById(rootView, R.id.llBottom) as LinearLayout? ?: missingView(R.id.llBottom)
+        val myZoomageView = ViewBindings.findChildViewById(rootView, R.id.myZoomageView) as ZoomageView?
             ?: missingView(R.id.myZoomageView)
-        val showVideo = ViewFinder.findChildViewById(rootView, R.id.showVideo) as VideoView?
+        val showVideo = ViewBindings.findChildViewById(rootView, R.id.showVideo) as VideoView?
             ?: missingView(R.id.showVideo)
-        val toggleClick = ViewFinder.findChildViewById(rootView, R.id.toggleClick) as ImageView?
+        val toggleClick = ViewBindings.findChildViewById(rootView, R.id.toggleClick) as ImageView?
             ?: missingView(R.id.toggleClick)
-        ViewFinder.findChildViewById(rootView, R.id.toolBar) as RelativeLayout? ?: missingView(R.id.toolBar)
+        ViewBindings.findChildViewById(rootView, R.id.toolBar) as RelativeLayout? ?: missingView(R.id.toolBar)
 
         // The layout root must be a RelativeLayout, or this cast throws.
         val rootLayout = rootView as RelativeLayout
