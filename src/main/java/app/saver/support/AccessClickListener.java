@@ -36,7 +36,7 @@ public final class AccessClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) host;
-                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
+                // The Message Log tile: with notification access it opens the senders list, else it asks for it.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 boolean z = false;
                 try {

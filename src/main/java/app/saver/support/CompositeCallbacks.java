@@ -35,11 +35,11 @@ public final class CompositeCallbacks implements OnCompleteListener, OnApplyWind
     public void onComplete(Task task) {
         switch (this.kind) {
             case 0:
-                int i2 = DisplayMedia.DEFAULT_ZERO;
+                // The review flow of DisplayMedia or AllMessagesActivity has ended; nothing follows.
                 Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
                 return;
             default:
-                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
+                // MainActivity's review flow has ended; nothing follows.
                 Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
                 return;
         }
@@ -57,7 +57,6 @@ public final class CompositeCallbacks implements OnCompleteListener, OnApplyWind
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat state) {
-        int i2 = AllUsersActivity.STATE;
         Intrinsics.checkNotNullParameter(view, "v");
         // 7 = status bars, navigation bars and caption bar
         Insets insets = state.getInsets(7);

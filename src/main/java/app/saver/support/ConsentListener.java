@@ -16,7 +16,7 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
     @Override
     public final void onConsentInfoUpdateSuccess() {
         MainActivity instance;
-        String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+        // MainActivity's consent request has succeeded: the ad SDK may start.
         Intrinsics.checkNotNullParameter(instance = this.activity, "this$0");
         ConsentInformation consentInformation = instance.consentInformation;
         // consentInformation must be assigned before this callback runs; otherwise it throws.

@@ -20,7 +20,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        int i3 = DisplayMedia.DEFAULT_ZERO;
         String str = this.path;
         Intrinsics.checkNotNullParameter(str, "$path");
         DisplayMedia displayMedia = this.media;

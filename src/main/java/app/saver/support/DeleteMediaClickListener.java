@@ -19,7 +19,6 @@ public final class DeleteMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = DisplayMedia.DEFAULT_ZERO;
         DisplayMedia displayMedia = this.media;
         Intrinsics.checkNotNullParameter(displayMedia, "this$0");
         String str = this.path;

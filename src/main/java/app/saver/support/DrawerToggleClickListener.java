@@ -20,7 +20,6 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = this.drawer;

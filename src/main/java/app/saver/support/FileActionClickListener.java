@@ -30,7 +30,7 @@ public final class FileActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
+        // The preview's Save button.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(path, "$path");
         Intrinsics.checkNotNullParameter(fileName, "$name");

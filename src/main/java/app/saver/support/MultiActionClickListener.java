@@ -29,7 +29,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
-                int i3 = DirectChatActivity.DEFAULT;
+                // Direct Chat's Send button for WhatsApp.
                 Intrinsics.checkNotNullParameter(directChatActivity, "this$0");
                 EditText editText = directChatActivity.editTextCarrierNumber;
                 if (editText == null) {
@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
-                int i4 = WhatsAppStatuses.DEFAULT_TAB;
+                // The statuses screen's back arrow.
                 Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 whatsAppStatuses.onBackPressed();
                 return;

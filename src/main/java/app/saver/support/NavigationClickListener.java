@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity it = (MainActivity) target;
-                String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+                // The Direct Chat tile.
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Context context = it;
                 // The intent is kept in AdState so it can still be reached after the ad branch
@@ -67,7 +67,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SaveMediaActivity saveMediaActivity = (SaveMediaActivity) target;
-                int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
+                // The preview's back arrow.
                 Intrinsics.checkNotNullParameter(saveMediaActivity, "this$0");
                 // Uses onBackPressed so that this click takes the same path as a system back
                 // press.
@@ -75,7 +75,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 2:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) target;
-                int defaultTab = WhatsAppStatuses.DEFAULT_TAB;
+                // The Saved tab: its page is shown and its tab marked.
                 Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 ActivityWhatsAppStatusesBinding binding = whatsAppStatuses.binding;
                 // binding is read again before each use, and a null at any step makes the click
@@ -111,7 +111,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 AllMessagesActivity allMessagesActivity = (AllMessagesActivity) target;
-                int value = AllMessagesActivity.DEFAULT_POSITION;
+                // The conversation screen's close button.
                 Intrinsics.checkNotNullParameter(allMessagesActivity, "this$0");
                 allMessagesActivity.finish();
                 break;

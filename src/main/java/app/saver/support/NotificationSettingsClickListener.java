@@ -26,7 +26,7 @@ public final class NotificationSettingsClickListener implements DialogInterface.
     public final void onClick(DialogInterface dialogInterface, int which) {
         Context context;
         Intent intent;
-        String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+        // The OK button of the notification-access dialog.
         Intrinsics.checkNotNullParameter(context = this.activity, "this$0");
         try {
             // Both branches send the same intent with FLAG_ACTIVITY_SINGLE_TOP (536870912),

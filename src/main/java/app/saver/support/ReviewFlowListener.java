@@ -31,7 +31,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
             case 0:
                 ReviewManager reviewManager = (ReviewManager) first;
                 DisplayMedia displayMedia = (DisplayMedia) second;
-                int i3 = DisplayMedia.DEFAULT_ZERO;
+                // DisplayMedia's review request has completed.
                 Intrinsics.checkNotNullParameter(reviewManager, "$manager");
                 Intrinsics.checkNotNullParameter(displayMedia, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");

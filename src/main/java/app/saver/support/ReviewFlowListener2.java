@@ -37,7 +37,7 @@ public final class ReviewFlowListener2 implements OnCompleteListener<ReviewInfo>
         switch (type) {
             case 0:
                 MainActivity activity = (MainActivity) host;
-                String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+                // MainActivity's review request has completed.
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
@@ -55,7 +55,7 @@ public final class ReviewFlowListener2 implements OnCompleteListener<ReviewInfo>
                 // This branch differs from case 0 only in the host type and in the listener
                 // attached to the launch task.
                 AllMessagesActivity allMessagesActivity = (AllMessagesActivity) host;
-                int value = AllMessagesActivity.DEFAULT_POSITION;
+                // AllMessagesActivity's review request has completed.
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 Intrinsics.checkNotNullParameter(allMessagesActivity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");

@@ -41,7 +41,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
-                int i3 = DirectChatActivity.DEFAULT;
+                // Direct Chat's Send button for WhatsApp Business.
                 Intrinsics.checkNotNullParameter(directChatActivity, "this$0");
                 EditText editText = directChatActivity.editTextCarrierNumber;
                 if (editText == null) {
@@ -73,10 +73,10 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) owner;
-                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
+                // The WhatsApp tile.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                String[] strArr2 = MainActivity.REQUIRED_PERMISSIONS;
-                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr2, strArr2.length))) {
+                String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(permissions, permissions.length))) {
                     StatusFolders.enabled = true;
                     Intent intent = new Intent(mainActivity, (Class<?>) WhatsAppStatuses.class);
                     // FLAG_ACTIVITY_SINGLE_TOP
@@ -98,11 +98,11 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                     AdState.pendingIntent = null;
                     return;
                 }
-                ActivityCompat.requestPermissions(mainActivity, strArr2, 10);
+                ActivityCompat.requestPermissions(mainActivity, permissions, 10);
                 return;
             case 2:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
-                int i4 = WhatsAppStatuses.DEFAULT_TAB;
+                // The Images tab: its page is shown and its tab marked.
                 Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
                 if (activityWhatsAppStatusesBinding == null) {
@@ -128,7 +128,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                 return;
             default:
                 Activity allUsersActivity = (AllUsersActivity) owner;
-                int i5 = AllUsersActivity.STATE;
+                // The senders list's close button.
                 Intrinsics.checkNotNullParameter(allUsersActivity, "this$0");
                 allUsersActivity.finish();
                 return;

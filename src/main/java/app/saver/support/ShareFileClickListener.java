@@ -28,7 +28,7 @@ public final class ShareFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
+        // The preview's Share button.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(path, "$path");
         Intrinsics.checkNotNullParameter(fileName, "$name");

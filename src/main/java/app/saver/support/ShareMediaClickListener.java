@@ -25,7 +25,6 @@ public final class ShareMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = DisplayMedia.DEFAULT_ZERO;
         Context displayMedia = this.media;
         Intrinsics.checkNotNullParameter(displayMedia, "this$0");
         String str = this.path;

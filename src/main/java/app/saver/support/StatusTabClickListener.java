@@ -36,16 +36,16 @@ public final class StatusTabClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 DisplayMedia displayMedia = (DisplayMedia) owner;
-                int i3 = DisplayMedia.DEFAULT_ZERO;
+                // The saved item's back arrow.
                 Intrinsics.checkNotNullParameter(displayMedia, "this$0");
                 displayMedia.onBackPressed();
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) owner;
-                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
+                // The WhatsApp Business tile.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                String[] strArr2 = MainActivity.REQUIRED_PERMISSIONS;
-                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr2, strArr2.length))) {
+                String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(permissions, permissions.length))) {
                     StatusFolders.enabled = false;
                     Intent intent = new Intent(mainActivity, (Class<?>) WhatsAppStatuses.class);
                     // FLAG_ACTIVITY_SINGLE_TOP
@@ -67,11 +67,11 @@ public final class StatusTabClickListener implements View.OnClickListener {
                     AdState.pendingIntent = null;
                     return;
                 }
-                ActivityCompat.requestPermissions(mainActivity, strArr2, 10);
+                ActivityCompat.requestPermissions(mainActivity, permissions, 10);
                 return;
             default:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
-                int i4 = WhatsAppStatuses.DEFAULT_TAB;
+                // The Videos tab: its page is shown and its tab marked.
                 Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
                 if (activityWhatsAppStatusesBinding == null) {

@@ -1,5 +1,6 @@
 package app.saver.support;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -30,12 +31,13 @@ public final class StorageAccessCallback implements ActivityResultCallback<Activ
     @Override
     public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = (MainActivity) this.source;
-        String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+        // The result of the media folder picker: the chosen tree's read and write grant is
+        // persisted, so the statuses can still be listed through it after a restart.
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // A persistable grant is taken only when the result code is -1 and getData() holds an Intent; any other result
+        // A persistable grant is taken only when the result code is RESULT_OK and getData() holds an Intent; any other result
         // does nothing.
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             ContentResolver contentResolver = mainActivity.getContentResolver();
             Uri data = result.getData().getData();
             Intrinsics.checkNotNull(data);
