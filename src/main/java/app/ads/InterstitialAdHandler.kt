@@ -55,7 +55,7 @@ class InterstitialAdHandler(@JvmField val context: Context) : InterstitialAdList
         }
         // Proceed with the pending intent after the ad is closed.
         AdState.pendingIntent?.let {
-            // Cleared once started, so the replacement ad's error does not start it again.
+            // The pending intent is started once and then cleared.
             context.startActivity(it)
             AdState.pendingIntent = null
         }

@@ -24,7 +24,7 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        // Initialization waits until ads may be requested, and a false result returns
+        // Initialization waits until consentInformation.canRequestAds() is true, and a false result returns
         // without starting the SDK.
         if (!consentInformation.canRequestAds()) return;
         // Initialize the ad SDK only once

@@ -47,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Editable messageText = editText2.getText();
                 Intrinsics.checkNotNullExpressionValue(messageText, "getText(...)");
                 if (z & !StringsKt.isBlank(messageText)) {
-                    String fullNumber = directChatActivity.ccp.getFullNumber();
+                    String fullNumber = directChatActivity.getCcp().getFullNumber();
                     Intrinsics.checkNotNullExpressionValue(fullNumber, "getFullNumber(...)");
                     EditText editText4 = directChatActivity.edText;
                     if (editText4 == null) {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects both the action and the target type: 0 MainActivity, 1 SaveMediaActivity, 2
- * WhatsAppStatuses, 3 AllMessagesActivity, and anything else does nothing. A mismatched target throws
+ * WhatsAppStatuses, 3 AllMessagesActivity, and anything else returns. A mismatched target throws
  * ClassCastException on click.
  */
 public final class NavigationClickListener implements View.OnClickListener {

@@ -41,7 +41,7 @@ public final class ReviewFlowListener2 implements OnCompleteListener<ReviewInfo>
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                // The review flow is launched only when the task succeeded; otherwise the callback
+                // The review flow is launched only when task.isSuccessful() is true; otherwise the callback
                 // returns quietly and reports nothing.
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = task.getResult();

@@ -59,7 +59,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                 Editable messageText = editText2.getText();
                 Intrinsics.checkNotNullExpressionValue(messageText, "getText(...)");
                 if (z & !StringsKt.isBlank(messageText)) {
-                    String fullNumber = directChatActivity.ccp.getFullNumber();
+                    String fullNumber = directChatActivity.getCcp().getFullNumber();
                     Intrinsics.checkNotNullExpressionValue(fullNumber, "getFullNumber(...)");
                     EditText editText3 = directChatActivity.edText;
                     if (editText3 == null) {

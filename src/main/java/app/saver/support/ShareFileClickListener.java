@@ -34,7 +34,7 @@ public final class ShareFileClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fileName, "$name");
 
         // Above API 29 the activity copies the file and shares it. A SecurityException there is
-        // told with the same toast as an I/O failure.
+        // caught here, showing its error toast.
         if (Build.VERSION.SDK_INT > 29) {
             try {
                 activity.copyToTempAndShare(activity, path, fileName);

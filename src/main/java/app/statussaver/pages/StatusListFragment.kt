@@ -64,7 +64,7 @@ class StatusListFragment : Fragment() {
                         recyclerView.layoutManager =
                             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                         // An empty list shows the "nothing" view and sets no adapter, so the
-                        // list is left with none.
+                        // previous adapter gets dropped.
                         if (statusList.size == 0) {
                             binding!!.nothing.visibility = View.VISIBLE
                             swipeRefreshLayout.isRefreshing = false
