@@ -122,8 +122,6 @@ class DirectChatActivity : BaseActivity() {
     }
 
     companion object {
-        const val DEFAULT = 0
-
         @JvmStatic
         fun goBack(activity: DirectChatActivity) {
             // Lets code outside the class reach the private helper and run the inherited back

@@ -199,8 +199,4 @@ class LoadingActivity : BaseActivity() {
             }
         }
     }
-
-    companion object {
-        private const val DEFAULT_ZERO = 0
-    }
 }

@@ -41,8 +41,6 @@ class SaveMediaActivity : AppCompatActivity() {
     private lateinit var adView: AdView
 
     companion object {
-        const val DEFAULT_POSITION = 0
-
         /**
          * Copies the whole source from offset 0 through its channel size; `use` closes both
          * channels even when the transfer throws.

@@ -26,8 +26,6 @@ class WhatsAppStatuses : BaseActivity() {
     lateinit var adView: AdView
 
     companion object {
-        const val DEFAULT_TAB = 0
-
         /**
          * setTextColor takes a color value, not a resource ID, so the resource is resolved through
          * the context first.

@@ -213,9 +213,4 @@ class AllMessagesActivity : AppCompatActivity() {
             nativeBannerAd!!.buildLoadAdConfig().withAdListener(nativeAdListener).build()
         )
     }
-
-    companion object {
-        /** Read, for its class initialisation only, by the listeners that take this activity. */
-        const val DEFAULT_POSITION = 0
-    }
 }

@@ -106,9 +106,4 @@ class AllUsersActivity : BaseActivity() {
         }
 
     }
-
-    companion object {
-        /** Read, for its class initialisation only, by the listeners that take this activity. */
-        const val STATE = 0
-    }
 }
