@@ -43,7 +43,7 @@ public final class AppHelper implements
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(view, "v");
-        Insets insets = windowInsets.getInsets(7);
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // The insets become padding so the content clears them; the insets are returned unchanged
         // so they still propagate.

@@ -43,9 +43,9 @@ public final class MessageClickListener implements View.OnClickListener {
         intent.putExtra("APP_EXTRA", item.WAType);
         intent.putExtra("PERSON_EXTRA", item.userPicture);
         intent.putExtra("ID_EXTRA", item.position);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused
+        // With FLAG_ACTIVITY_SINGLE_TOP an instance already on top is reused
         // instead of stacked.
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Every fifth click tries to show an interstitial before opening the chat
         boolean showAd = false;
         // The counter is static and shared by every row. Clicks one to four open directly; the

@@ -54,8 +54,7 @@ public final class AccessClickListener implements View.OnClickListener {
                 }
                 if (z) {
                     Intent intent = new Intent(mainActivity, (Class<?>) AllUsersActivity.class);
-                    // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AdState.pendingIntent = intent;
                     // Show the interstitial when it is ready, otherwise open the screen directly
                     InterstitialAd interstitialAd = AdState.interstitialAd;

@@ -59,7 +59,7 @@ public final class CompositeCallbacks implements OnCompleteListener, OnApplyWind
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat state) {
         Intrinsics.checkNotNullParameter(view, "v");
         // 7 = status bars, navigation bars and caption bar
-        Insets insets = state.getInsets(7);
+        Insets insets = state.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return state;

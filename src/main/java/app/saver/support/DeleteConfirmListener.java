@@ -27,7 +27,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         File file = new File(str);
         try {
             if (file.exists() && file.delete()) {
-                Toast.makeText(displayMedia, "File Deleted! Refresh to Update!", 1).show();
+                Toast.makeText(displayMedia, "File Deleted! Refresh to Update!", Toast.LENGTH_LONG).show();
                 displayMedia.finish();
             }
         } catch (RuntimeException e2) {

@@ -27,7 +27,6 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {
-            // 8388611 = Gravity.START
             View drawerView = mainActivity.binding.navView;
             if (drawerView == null) {
                 throw new IllegalArgumentException("No drawer view found with gravity START");

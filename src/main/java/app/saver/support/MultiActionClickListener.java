@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     directChatActivity.openWhatsApp(fullNumber, editText4.getText().toString(), "com.whatsapp");
                 } else {
-                    Toast.makeText(directChatActivity, "Enter Text First", 1).show();
+                    Toast.makeText(directChatActivity, "Enter Text First", Toast.LENGTH_LONG).show();
                 }
                 return;
             case 1:

@@ -45,8 +45,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Context context = it;
                 // The intent is kept in AdState so it can still be reached after the ad branch
-                // returns without starting it. 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                AdState.pendingIntent = new Intent(context, DirectChatActivity.class).setFlags(536870912);
+                // returns without starting it.
+                AdState.pendingIntent = new Intent(context, DirectChatActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 // Show the interstitial if one is ready, otherwise open the chat screen directly
                 InterstitialAd interstitialAd = AdState.interstitialAd;

@@ -29,27 +29,27 @@ public final class NotificationSettingsClickListener implements DialogInterface.
         // The OK button of the notification-access dialog.
         Intrinsics.checkNotNullParameter(context = this.activity, "this$0");
         try {
-            // Both branches send the same intent with FLAG_ACTIVITY_SINGLE_TOP (536870912),
+            // Both branches send the same intent with FLAG_ACTIVITY_SINGLE_TOP,
             // whatever the SDK level.
             if (Build.VERSION.SDK_INT >= 22) {
                 intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
             } else {
                 intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
             // Fall back to the security settings screen
             try {
                 intent = new Intent("android.settings.SECURITY_SETTINGS");
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException ex) {
                 // If neither settings screen can be opened, the exception message is shown as a
-                // toast with duration 1, LENGTH_LONG.
-                Toast.makeText(context, ex.getMessage(), 1).show();
+                // long toast.
+                Toast.makeText(context, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -68,7 +68,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                     }
                     directChatActivity.openWhatsApp(fullNumber, editText3.getText().toString(), "com.whatsapp.w4b");
                 } else {
-                    Toast.makeText(directChatActivity, "Enter Text First", 1).show();
+                    Toast.makeText(directChatActivity, "Enter Text First", Toast.LENGTH_LONG).show();
                 }
                 return;
             case 1:
@@ -79,8 +79,7 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                 if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(permissions, permissions.length))) {
                     StatusFolders.enabled = true;
                     Intent intent = new Intent(mainActivity, (Class<?>) WhatsAppStatuses.class);
-                    // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AdState.pendingIntent = intent;
                     // Show the interstitial when it is ready, otherwise open the screen directly
                     InterstitialAd interstitialAd = AdState.interstitialAd;

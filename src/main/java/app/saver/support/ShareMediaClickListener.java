@@ -32,8 +32,7 @@ public final class ShareMediaClickListener implements View.OnClickListener {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("*/*");
-        // FLAG_GRANT_READ_URI_PERMISSION
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         File file = new File(str);
         Uri uri = FileProvider.getUriForFile(displayMedia, "com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.provider",
                 file);

@@ -18,8 +18,8 @@ import app.statussaver.pages.StatusListFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * source is cast differently in each callback: onActivityResult expects a MainActivity and
- * onRefresh a StatusListFragment, so a source of the wrong type throws ClassCastException.
+ * source is cast differently in each callback: onActivityResult expects a MainActivity and onRefresh expects a
+ * StatusListFragment, so a source of the wrong type throws ClassCastException.
  */
 public final class StorageAccessCallback implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
     public final Object source;

@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     )
                 } catch (e: RuntimeException) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this, "No Link Found", 1).show()
+                    Toast.makeText(this, "No Link Found", Toast.LENGTH_LONG).show()
                 }
             }
             R.id.nav_privacy -> {
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         )
                     )
                 } catch (e: RuntimeException) {
-                    Toast.makeText(this, "No Link Found", 1).show()
+                    Toast.makeText(this, "No Link Found", Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }
             }
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         )
                     )
                 } catch (e: RuntimeException) {
-                    Toast.makeText(this, "No Link Found", 1).show()
+                    Toast.makeText(this, "No Link Found", Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }
             }
