@@ -63,7 +63,7 @@ class DirectChatActivity : BaseActivity() {
             val uri = Uri.parse("market://details?id=$packageName")
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
             Toast.makeText(this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show()
-            // With no store app to open the market: URI, only the toast above is shown.
+            // Opening the market: URI is also inside a try.
             try {
                 startActivity(goToMarket)
             } catch (e: ActivityNotFoundException) {

@@ -482,7 +482,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             grantResults
         )
         // Only request code 10 is handled. An empty grantResults array, as after a cancelled
-        // request, counts as refused.
+        // request, skips the loop and counts as not granted.
         if (requestCode == 10) {
             var allPermissionsGranted = grantResults.isNotEmpty()
             for (result in grantResults) {

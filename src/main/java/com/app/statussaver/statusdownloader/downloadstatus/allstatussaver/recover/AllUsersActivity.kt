@@ -75,7 +75,7 @@ class AllUsersActivity : BaseActivity() {
         userViewModel.Provider.Database!!.usersDao()!!.getUsers(WAApp!!).observe(this) {
             val users = it as List<AllUsersEntity>
 
-            // The empty indicator first follows the raw query result, before users without messages are
+            // The empty indicator follows the raw query result, before users without messages are
             // filtered out.
             if (users.isEmpty()) {
                 binding.emptyBarChat.setVisibility(View.VISIBLE)
@@ -96,7 +96,7 @@ class AllUsersActivity : BaseActivity() {
                     usersList.add(user)
                 }
             }
-            // With no user left after the message filter, the list empties and the indicator shows.
+            // The adapter is removed too when no user at all passed the message filter.
             if (!usersList.isEmpty()) {
                 binding.setAdapter(UsersAdapter(usersList))
             } else {
