@@ -65,12 +65,12 @@ public final class MessageClickListener implements View.OnClickListener {
             AdState.pendingIntent = intent;
             InterstitialAd interstitialAd = AdState.interstitialAd;
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                Intrinsics.checkNotNull(interstitialAd2);
-                if (!interstitialAd2.isAdInvalidated()) {
-                    InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                    Intrinsics.checkNotNull(interstitialAd3);
-                    interstitialAd3.show();
+                InterstitialAd ad = AdState.interstitialAd;
+                Intrinsics.checkNotNull(ad);
+                if (!ad.isAdInvalidated()) {
+                    InterstitialAd adToShow = AdState.interstitialAd;
+                    Intrinsics.checkNotNull(adToShow);
+                    adToShow.show();
                     return;
                 }
             }

@@ -72,7 +72,7 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
 
         fun bind(currentPosition: Int) {
             var isDateTextAppeared = true
-            val m = chatsArrayList[currentPosition]
+            val chat = chatsArrayList[currentPosition]
             if (currentPosition != 0) {
                 try {
                     val oldItemDate = Date(chatsArrayList[currentPosition].timestamp!!)
@@ -94,7 +94,7 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
 
             if (isDateTextAppeared) {
                 binding.txtDate.visibility = View.VISIBLE
-                val date = Date(m.timestamp!!)
+                val date = Date(chat.timestamp!!)
                 val text: String
 
                 if (DateUtils.isToday(date.time)) {
@@ -111,10 +111,10 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
 
             binding.timeTxt.text = SimpleDateFormat("hh:mm a").format(
                 Calendar.getInstance().apply {
-                    timeInMillis = m.timestamp!!
+                    timeInMillis = chat.timestamp!!
                 }.time
             )
-            val spannabletext: Spanned = Html.fromHtml(m.messages)
+            val spannabletext: Spanned = Html.fromHtml(chat.messages)
             binding.messageTxt.text = spannabletext
             binding.llMainChat.setBackgroundResource(R.drawable.bg_all_users)
         }

@@ -76,14 +76,14 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         val itemView = holder.itemView
         val userViewHolder: UserViewHolder = holder as UserViewHolder
         val binding: CalendarStyleAttrs = userViewHolder.binding
-        val m: AllUsersEntity = usersList[position]
+        val user: AllUsersEntity = usersList[position]
 
         try {
             messagesRepository = AllChatsRepository(itemView.context)
             try {
-                if (m.userPicture != null) {
+                if (user.userPicture != null) {
                     Glide.with(itemView.context)
-                        .load(m.userPicture)
+                        .load(user.userPicture)
                         .into(binding.stripPaint as CircleImageView)
                 } else (binding.stripPaint as CircleImageView).setImageResource(R.drawable.dp_user)
             } catch (e: RuntimeException) {
@@ -94,7 +94,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            (binding.calendarStyle as TextView).text = m.userName
+            (binding.calendarStyle as TextView).text = user.userName
         } catch (e: Exception) {
             e.printStackTrace()
             return
@@ -102,7 +102,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         try {
             (binding.todayDayStyle as TextView).text = SimpleDateFormat("hh:mm a").format(
                 Calendar.getInstance().apply {
-                    timeInMillis = m.timestamp!!
+                    timeInMillis = user.timestamp!!
                 }.time
             )
         } catch (e: Exception) {
@@ -111,7 +111,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         }
         try {
             val selectedValue: Int = messagesRepository.database!!.chatsDao()!!.getCount(
-                m.position,
+                user.position,
             )
             if (selectedValue != 0) {
                 (binding.selectedDayStyle as LinearLayout).visibility = View.VISIBLE
@@ -132,12 +132,12 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         }
         try {
             (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.chatsDao()!!.getMessage(
-                m.position,
-                m.WAType.toString()
+                user.position,
+                user.WAType.toString()
             ).value ?: ""
             val messageLiveData = messagesRepository.database!!.chatsDao()!!.getMessage(
-                m.position,
-                m.WAType.toString()
+                user.position,
+                user.WAType.toString()
             )
             messageLiveData.observeForever(
                 MessageTextObserver(
@@ -149,7 +149,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             e.printStackTrace()
             return
         }
-        itemView.setOnClickListener(MessageClickListener(userViewHolder, m, userViewHolder))
+        itemView.setOnClickListener(MessageClickListener(userViewHolder, user, userViewHolder))
     }
 
     inner class UserViewHolder(val binding: CalendarStyleAttrs) :

@@ -21,16 +21,16 @@ public final class AccessClickListener implements View.OnClickListener {
     public final int kind;
     public final KeyEvent.Callback host;
 
-    public AccessClickListener(KeyEvent.Callback callback, int i2) {
-        this.kind = i2;
-        this.host = callback;
+    public AccessClickListener(KeyEvent.Callback host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.kind;
+        int kind = this.kind;
         KeyEvent.Callback host = this.host;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 DirectChatActivity.goBack((DirectChatActivity) host);
                 return;
@@ -38,33 +38,33 @@ public final class AccessClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) host;
                 // The Message Log tile: with notification access it opens the senders list, else it asks for it.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                boolean z = false;
+                boolean hasAccess = false;
                 try {
-                    ContentResolver contentResolver3 = mainActivity.getContentResolver();
-                    Intrinsics.checkNotNullExpressionValue(contentResolver3, "getContentResolver(...)");
-                    String strJoin = Settings.Secure.getString(contentResolver3, "enabled_notification_listeners");
-                    Intrinsics.checkNotNullExpressionValue(strJoin, "getString(...)");
+                    ContentResolver contentResolver = mainActivity.getContentResolver();
+                    Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
+                    String enabledListeners = Settings.Secure.getString(contentResolver, "enabled_notification_listeners");
+                    Intrinsics.checkNotNullExpressionValue(enabledListeners, "getString(...)");
                     String packageName = mainActivity.getPackageName();
                     Intrinsics.checkNotNull(packageName);
-                    if (StringsKt.contains(strJoin, packageName, false)) {
-                        z = true;
+                    if (StringsKt.contains(enabledListeners, packageName, false)) {
+                        hasAccess = true;
                     }
-                } catch (RuntimeException e2) {
-                    e2.printStackTrace();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
                 }
-                if (z) {
+                if (hasAccess) {
                     Intent intent = new Intent(mainActivity, (Class<?>) AllUsersActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AdState.pendingIntent = intent;
                     // Show the interstitial when it is ready, otherwise open the screen directly
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Intrinsics.checkNotNull(interstitialAd2);
-                        if (!interstitialAd2.isAdInvalidated()) {
-                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Intrinsics.checkNotNull(interstitialAd3);
-                            interstitialAd3.show();
+                        InterstitialAd ad = AdState.interstitialAd;
+                        Intrinsics.checkNotNull(ad);
+                        if (!ad.isAdInvalidated()) {
+                            InterstitialAd adToShow = AdState.interstitialAd;
+                            Intrinsics.checkNotNull(adToShow);
+                            adToShow.show();
                             return;
                         }
                     }

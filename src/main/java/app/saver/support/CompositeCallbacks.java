@@ -27,8 +27,8 @@ public final class CompositeCallbacks implements OnCompleteListener, OnApplyWind
         ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
-    public CompositeCallbacks(int i2) {
-        this.kind = i2;
+    public CompositeCallbacks(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -13,25 +13,26 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final String path;
     public final DisplayMedia media;
 
-    public DeleteConfirmListener(DisplayMedia displayMedia, String str) {
-        this.path = str;
-        this.media = displayMedia;
+    public DeleteConfirmListener(DisplayMedia media, String path) {
+        this.path = path;
+        this.media = media;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        String str = this.path;
-        Intrinsics.checkNotNullParameter(str, "$path");
-        DisplayMedia displayMedia = this.media;
-        Intrinsics.checkNotNullParameter(displayMedia, "this$0");
-        File file = new File(str);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The Yes button of the delete dialog: the file goes and the screen closes.
+        String path = this.path;
+        Intrinsics.checkNotNullParameter(path, "$path");
+        DisplayMedia media = this.media;
+        Intrinsics.checkNotNullParameter(media, "this$0");
+        File file = new File(path);
         try {
             if (file.exists() && file.delete()) {
-                Toast.makeText(displayMedia, "File Deleted! Refresh to Update!", Toast.LENGTH_LONG).show();
-                displayMedia.finish();
+                Toast.makeText(media, "File Deleted! Refresh to Update!", Toast.LENGTH_LONG).show();
+                media.finish();
             }
-        } catch (RuntimeException e2) {
-            e2.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -19,6 +19,7 @@ public final class DeleteMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The saved item's Delete button: it asks first.
         DisplayMedia displayMedia = this.media;
         Intrinsics.checkNotNullParameter(displayMedia, "this$0");
         String str = this.path;

@@ -17,44 +17,44 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public MultiActionClickListener(int i2, Object obj) {
-        this.kind = i2;
-        this.owner = obj;
+    public MultiActionClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.kind;
+        int kind = this.kind;
         Object owner = this.owner;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
                 // Direct Chat's Send button for WhatsApp.
                 Intrinsics.checkNotNullParameter(directChatActivity, "this$0");
-                EditText editText = directChatActivity.editTextCarrierNumber;
-                if (editText == null) {
+                EditText numberInput = directChatActivity.editTextCarrierNumber;
+                if (numberInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextCarrierNumber");
                     throw null;
                 }
-                Editable carrierText = editText.getText();
+                Editable carrierText = numberInput.getText();
                 Intrinsics.checkNotNullExpressionValue(carrierText, "getText(...)");
-                boolean z = !StringsKt.isBlank(carrierText);
-                EditText editText2 = directChatActivity.edText;
-                if (editText2 == null) {
+                boolean hasNumber = !StringsKt.isBlank(carrierText);
+                EditText messageInput = directChatActivity.edText;
+                if (messageInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("message");
                     throw null;
                 }
-                Editable messageText = editText2.getText();
+                Editable messageText = messageInput.getText();
                 Intrinsics.checkNotNullExpressionValue(messageText, "getText(...)");
-                if (z & !StringsKt.isBlank(messageText)) {
+                if (hasNumber & !StringsKt.isBlank(messageText)) {
                     String fullNumber = directChatActivity.getCcp().getFullNumber();
                     Intrinsics.checkNotNullExpressionValue(fullNumber, "getFullNumber(...)");
-                    EditText editText4 = directChatActivity.edText;
-                    if (editText4 == null) {
+                    EditText messageInputToSend = directChatActivity.edText;
+                    if (messageInputToSend == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("message");
                         throw null;
                     }
-                    directChatActivity.openWhatsApp(fullNumber, editText4.getText().toString(), "com.whatsapp");
+                    directChatActivity.openWhatsApp(fullNumber, messageInputToSend.getText().toString(), "com.whatsapp");
                 } else {
                     Toast.makeText(directChatActivity, "Enter Text First", Toast.LENGTH_LONG).show();
                 }

@@ -24,10 +24,10 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        int i2 = this.kind;
+        int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 ReviewManager reviewManager = (ReviewManager) first;
                 DisplayMedia displayMedia = (DisplayMedia) second;

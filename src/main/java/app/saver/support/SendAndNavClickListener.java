@@ -29,44 +29,44 @@ public final class SendAndNavClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseActivity owner;
 
-    public SendAndNavClickListener(BaseActivity baseActivity, int i2) {
-        this.kind = i2;
-        this.owner = baseActivity;
+    public SendAndNavClickListener(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.kind;
+        int kind = this.kind;
         BaseActivity owner = this.owner;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
                 // Direct Chat's Send button for WhatsApp Business.
                 Intrinsics.checkNotNullParameter(directChatActivity, "this$0");
-                EditText editText = directChatActivity.editTextCarrierNumber;
-                if (editText == null) {
+                EditText numberInput = directChatActivity.editTextCarrierNumber;
+                if (numberInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextCarrierNumber");
                     throw null;
                 }
-                Editable carrierText = editText.getText();
+                Editable carrierText = numberInput.getText();
                 Intrinsics.checkNotNullExpressionValue(carrierText, "getText(...)");
-                boolean z = !StringsKt.isBlank(carrierText);
-                EditText editText2 = directChatActivity.edText;
-                if (editText2 == null) {
+                boolean hasNumber = !StringsKt.isBlank(carrierText);
+                EditText messageInput = directChatActivity.edText;
+                if (messageInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("message");
                     throw null;
                 }
-                Editable messageText = editText2.getText();
+                Editable messageText = messageInput.getText();
                 Intrinsics.checkNotNullExpressionValue(messageText, "getText(...)");
-                if (z & !StringsKt.isBlank(messageText)) {
+                if (hasNumber & !StringsKt.isBlank(messageText)) {
                     String fullNumber = directChatActivity.getCcp().getFullNumber();
                     Intrinsics.checkNotNullExpressionValue(fullNumber, "getFullNumber(...)");
-                    EditText editText3 = directChatActivity.edText;
-                    if (editText3 == null) {
+                    EditText messageInputToSend = directChatActivity.edText;
+                    if (messageInputToSend == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("message");
                         throw null;
                     }
-                    directChatActivity.openWhatsApp(fullNumber, editText3.getText().toString(), "com.whatsapp.w4b");
+                    directChatActivity.openWhatsApp(fullNumber, messageInputToSend.getText().toString(), "com.whatsapp.w4b");
                 } else {
                     Toast.makeText(directChatActivity, "Enter Text First", Toast.LENGTH_LONG).show();
                 }
@@ -84,12 +84,12 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                     // Show the interstitial when it is ready, otherwise open the screen directly
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Intrinsics.checkNotNull(interstitialAd2);
-                        if (!interstitialAd2.isAdInvalidated()) {
-                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Intrinsics.checkNotNull(interstitialAd3);
-                            interstitialAd3.show();
+                        InterstitialAd ad = AdState.interstitialAd;
+                        Intrinsics.checkNotNull(ad);
+                        if (!ad.isAdInvalidated()) {
+                            InterstitialAd adToShow = AdState.interstitialAd;
+                            Intrinsics.checkNotNull(adToShow);
+                            adToShow.show();
                             return;
                         }
                     }
@@ -103,25 +103,25 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
                 // The Images tab: its page is shown and its tab marked.
                 Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding == null) {
+                ActivityWhatsAppStatusesBinding binding = whatsAppStatuses.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityWhatsAppStatusesBinding.viewPager.setCurrentItem(0);
+                binding.viewPager.setCurrentItem(0);
                 whatsAppStatuses.resetTabs();
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding2 = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding2 == null) {
+                ActivityWhatsAppStatusesBinding iconBinding = whatsAppStatuses.binding;
+                if (iconBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityWhatsAppStatusesBinding2.icImage.setImageResource(R.drawable.ic_img_selected);
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding3 = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding3 == null) {
+                iconBinding.icImage.setImageResource(R.drawable.ic_img_selected);
+                ActivityWhatsAppStatusesBinding labelBinding = whatsAppStatuses.binding;
+                if (labelBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = activityWhatsAppStatusesBinding3.txtImage;
+                TextView textView = labelBinding.txtImage;
                 Intrinsics.checkNotNullExpressionValue(textView, "txtImage");
                 WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
                 return;

@@ -25,6 +25,7 @@ public final class ShareMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The saved item's Share button.
         Context displayMedia = this.media;
         Intrinsics.checkNotNullParameter(displayMedia, "this$0");
         String str = this.path;

@@ -24,16 +24,16 @@ public final class StatusTabClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseActivity owner;
 
-    public StatusTabClickListener(BaseActivity baseActivity, int i2) {
-        this.kind = i2;
-        this.owner = baseActivity;
+    public StatusTabClickListener(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.kind;
+        int kind = this.kind;
         BaseActivity owner = this.owner;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 DisplayMedia displayMedia = (DisplayMedia) owner;
                 // The saved item's back arrow.
@@ -53,12 +53,12 @@ public final class StatusTabClickListener implements View.OnClickListener {
                     // Show the interstitial when it is ready, otherwise open the screen directly
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Intrinsics.checkNotNull(interstitialAd2);
-                        if (!interstitialAd2.isAdInvalidated()) {
-                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Intrinsics.checkNotNull(interstitialAd3);
-                            interstitialAd3.show();
+                        InterstitialAd ad = AdState.interstitialAd;
+                        Intrinsics.checkNotNull(ad);
+                        if (!ad.isAdInvalidated()) {
+                            InterstitialAd adToShow = AdState.interstitialAd;
+                            Intrinsics.checkNotNull(adToShow);
+                            adToShow.show();
                             return;
                         }
                     }
@@ -72,27 +72,27 @@ public final class StatusTabClickListener implements View.OnClickListener {
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
                 // The Videos tab: its page is shown and its tab marked.
                 Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding == null) {
+                ActivityWhatsAppStatusesBinding binding = whatsAppStatuses.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityWhatsAppStatusesBinding.viewPager.setCurrentItem(1);
+                binding.viewPager.setCurrentItem(1);
                 whatsAppStatuses.resetTabs();
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding2 = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding2 == null) {
+                ActivityWhatsAppStatusesBinding iconBinding = whatsAppStatuses.binding;
+                if (iconBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = activityWhatsAppStatusesBinding2.icVideo;
+                ImageView imageView = iconBinding.icVideo;
                 Intrinsics.checkNotNullExpressionValue(imageView, "icVideo");
                 imageView.setImageResource(R.drawable.ic_video_selected);
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding3 = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding3 == null) {
+                ActivityWhatsAppStatusesBinding labelBinding = whatsAppStatuses.binding;
+                if (labelBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = activityWhatsAppStatusesBinding3.txtVideo;
+                TextView textView = labelBinding.txtVideo;
                 Intrinsics.checkNotNullExpressionValue(textView, "txtVideo");
                 WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
                 return;

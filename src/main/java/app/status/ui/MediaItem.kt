@@ -42,8 +42,8 @@ class MediaItem() : Parcelable {
      */
     override fun equals(other: Any?): Boolean {
         if (other is MediaItem) {
-            val i = other as MediaItem?
-            return i!!.name == name && i.path == path && i.dateModified == dateModified
+            val item = other as MediaItem?
+            return item!!.name == name && item.path == path && item.dateModified == dateModified
         }
         return false
     }

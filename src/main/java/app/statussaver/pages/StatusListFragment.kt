@@ -72,8 +72,8 @@ class StatusListFragment : Fragment() {
                         } else {
                             binding!!.nothing.visibility = View.GONE
                             swipeRefreshLayout.isRefreshing = false
-                            val smashAdapter = ImageAdapter(statusList)
-                            recyclerView.adapter = smashAdapter
+                            val statusAdapter = ImageAdapter(statusList)
+                            recyclerView.adapter = statusAdapter
                         }
                     } catch (e: java.lang.RuntimeException) {
                         e.printStackTrace()
@@ -91,8 +91,8 @@ class StatusListFragment : Fragment() {
                         } else {
                             binding!!.nothing.visibility = View.GONE
                             swipeRefreshLayout.isRefreshing = false
-                            val smashAdapter = ImageListAdapter(statusList)
-                            recyclerView.adapter = smashAdapter
+                            val statusAdapter = ImageListAdapter(statusList)
+                            recyclerView.adapter = statusAdapter
                         }
                     } catch (e: java.lang.RuntimeException) {
                         e.printStackTrace()

@@ -406,7 +406,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         // Must run before findViewById(R.id.toggleBtn), which searches the content view.
         setContentView(binding.drawerLayout)
-        val drawerLayout2 = binding.drawerLayout
+        val drawer = binding.drawerLayout
         val toggleBtn = findViewById<ImageView>(R.id.toggleBtn)
         val paramsBuilder = ConsentRequestParameters.Builder()
 
@@ -432,9 +432,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             // The interstitial lives in AdState and is created only when none exists there, so a
             // recreated activity does not start a second load.
             if (AdState.interstitialAd == null) {
-                val stringInter: String =
+                val interstitialPlacementId: String =
                     resources.getString(R.string.facebook_interstitial)
-                AdState.interstitialAd = InterstitialAd(this, stringInter)
+                AdState.interstitialAd = InterstitialAd(this, interstitialPlacementId)
                 AdState.interstitialAd?.loadAd(
                     AdState.interstitialAd?.buildLoadAdConfig()
                         ?.withAdListener(interstitialAdHandler)
@@ -446,13 +446,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
 
-        val create = ReviewManagerFactory.create(this)
-        val b = create.requestReviewFlow()
-        b.addOnCompleteListener(ReviewFlowListener2(create, this, 0))
+        val reviewManager = ReviewManagerFactory.create(this)
+        val reviewRequest = reviewManager.requestReviewFlow()
+        reviewRequest.addOnCompleteListener(ReviewFlowListener2(reviewManager, this, 0))
 
-        val pr = drawerLayout2
-
-        toggleBtn.setOnClickListener(DrawerToggleClickListener(this , pr))
+        // The menu button opens the drawer, or closes it when open.
+        toggleBtn.setOnClickListener(DrawerToggleClickListener(this , drawer))
 
         binding.appBarMain.content.llWhatsApp.setOnClickListener(SendAndNavClickListener(this, 1))
 
@@ -523,8 +522,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // onResume runs on every return to the screen, but only the first pass with no ad creates
         // and loads one.
         if (nativeAd == null) {
-            val stats: String = resources.getString(R.string.facebook_native)
-            nativeAd = NativeAd(this, stats)
+            val nativePlacementId: String = resources.getString(R.string.facebook_native)
+            nativeAd = NativeAd(this, nativePlacementId)
             val adListener: MainNativeAdListener =
                 MainNativeAdListener(this)
             nativeAd?.loadAd(

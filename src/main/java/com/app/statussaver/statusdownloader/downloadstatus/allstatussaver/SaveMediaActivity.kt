@@ -76,18 +76,18 @@ class SaveMediaActivity : AppCompatActivity() {
             try {
                 val `is` = context.contentResolver
                     .openInputStream(Uri.parse(path))
-                val os = context.contentResolver
+                val output = context.contentResolver
                     .openOutputStream(imageUri!!, "w")
-                val b = ByteArray(1024)
+                val buffer = ByteArray(1024)
                 var read: Int = 0
                 // Copies 1024 bytes at a time until read returns -1 at end of stream.
-                while (`is`!!.read(b).also {
+                while (`is`!!.read(buffer).also {
                         read = it
                     } > 0)
-                    os!!.write(b, 0, read)
+                    output!!.write(buffer, 0, read)
                 `is`.close()
-                os!!.flush()
-                os.close()
+                output!!.flush()
+                output.close()
                 // Starts the saved-dir task only after both streams are closed, so it sees the
                 // complete file. On an IOException the task never starts.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -127,16 +127,16 @@ class SaveMediaActivity : AppCompatActivity() {
         try {
             val `is` = activity.contentResolver
                 .openInputStream(Uri.parse(path))
-            val os = activity.contentResolver
+            val output = activity.contentResolver
                 .openOutputStream(imageUri!!, "w")
-            val b = ByteArray(1024)
+            val buffer = ByteArray(1024)
             var read: Int = 0
-            while (`is`!!.read(b).also {
+            while (`is`!!.read(buffer).also {
                     read = it
-                } > 0) os!!.write(b, 0, read)
+                } > 0) output!!.write(buffer, 0, read)
             `is`.close()
-            os!!.flush()
-            os.close()
+            output!!.flush()
+            output.close()
             CoroutineScope(Dispatchers.Main).launch {
                 ShareTempFileTask(
                     imageUri,
@@ -226,11 +226,11 @@ class SaveMediaActivity : AppCompatActivity() {
             val uri: Uri = Uri.parse(filePath)
             binding.showVideo.setVideoURI(uri)
             binding.showVideo.start()
-            val mc = MediaController(this)
+            val mediaController = MediaController(this)
             // The controller is anchored to the video view, so its controls are positioned against
             // it.
-            mc.setAnchorView(binding.showVideo)
-            binding.showVideo.setMediaController(mc)
+            mediaController.setAnchorView(binding.showVideo)
+            binding.showVideo.setMediaController(mediaController)
         } else {
             binding.showVideo.setVisibility(View.GONE)
             binding.myZoomageView.setVisibility(View.VISIBLE)
