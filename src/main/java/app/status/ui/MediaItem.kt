@@ -42,8 +42,7 @@ class MediaItem() : Parcelable {
      */
     override fun equals(other: Any?): Boolean {
         if (other is MediaItem) {
-            val item = other as MediaItem?
-            return item!!.name == name && item.path == path && item.dateModified == dateModified
+            return other.name == name && other.path == path && other.dateModified == dateModified
         }
         return false
     }

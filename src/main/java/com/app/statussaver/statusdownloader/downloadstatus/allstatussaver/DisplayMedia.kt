@@ -151,6 +151,6 @@ class DisplayMedia : BaseActivity() {
     }
 
     companion object {
-         const val DEFAULT_ZERO = 0
+         private const val DEFAULT_ZERO = 0
     }
 }
