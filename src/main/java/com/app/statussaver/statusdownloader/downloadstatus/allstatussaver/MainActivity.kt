@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         @JvmField
         val REQUIRED_PERMISSIONS = ArrayList<String>().apply {
             add(Manifest.permission.INTERNET)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(Manifest.permission.READ_MEDIA_IMAGES)
                 add(Manifest.permission.READ_MEDIA_VIDEO)
                 add(Manifest.permission.POST_NOTIFICATIONS)
