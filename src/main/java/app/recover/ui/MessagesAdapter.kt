@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.bindings.LayoutMessagesBinding
 import app.chatstore.AllChats
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
@@ -32,16 +33,16 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
             .inflate(R.layout.layout_messages, parent, false)
         // Each child view is looked up in turn; the first missing one is reported
         var missingId = R.id.llMainChat
-        val llMainChat = g6.a_2.h(view, R.id.llMainChat) as LinearLayout?
+        val llMainChat = ViewBindings.findChildViewById(view, R.id.llMainChat) as LinearLayout?
         if (llMainChat != null) {
             missingId = R.id.messageTxt
-            val messageTxt = g6.a_2.h(view, R.id.messageTxt) as TextView?
+            val messageTxt = ViewBindings.findChildViewById(view, R.id.messageTxt) as TextView?
             if (messageTxt != null) {
                 missingId = R.id.timeTxt
-                val timeTxt = g6.a_2.h(view, R.id.timeTxt) as TextView?
+                val timeTxt = ViewBindings.findChildViewById(view, R.id.timeTxt) as TextView?
                 if (timeTxt != null) {
                     missingId = R.id.txtDate
-                    val txtDate = g6.a_2.h(view, R.id.txtDate) as TextView?
+                    val txtDate = ViewBindings.findChildViewById(view, R.id.txtDate) as TextView?
                     if (txtDate != null) {
                         return MessageViewHolder(
                             LayoutMessagesBinding(
@@ -71,7 +72,7 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
 
         fun bind(currentPosition: Int) {
             var isDateTextAppeared = true
-            val m = chatsArrayList[currentPosition]
+            val chat = chatsArrayList[currentPosition]
             if (currentPosition != 0) {
                 try {
                     val oldItemDate = Date(chatsArrayList[currentPosition].timestamp!!)
@@ -93,7 +94,7 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
 
             if (isDateTextAppeared) {
                 binding.txtDate.visibility = View.VISIBLE
-                val date = Date(m.timestamp!!)
+                val date = Date(chat.timestamp!!)
                 val text: String
 
                 if (DateUtils.isToday(date.time)) {
@@ -110,10 +111,10 @@ class MessagesAdapter(chatsArrayList: ArrayList<AllChats>) :
 
             binding.timeTxt.text = SimpleDateFormat("hh:mm a").format(
                 Calendar.getInstance().apply {
-                    timeInMillis = m.timestamp!!
+                    timeInMillis = chat.timestamp!!
                 }.time
             )
-            val spannabletext: Spanned = Html.fromHtml(m.messages)
+            val spannabletext: Spanned = Html.fromHtml(chat.messages)
             binding.messageTxt.text = spannabletext
             binding.llMainChat.setBackgroundResource(R.drawable.bg_all_users)
         }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.bindings.CalendarStyleAttrs
 import app.chatstore.AllChatsRepository
 import app.chatstore.AllUsersEntity
@@ -30,25 +31,25 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             .inflate(R.layout.layout_users_item, parent, false)
         // Each child view is looked up in turn; the first missing one is reported
         var missingId = R.id.countLL
-        val countLL = g6.a_2.h(view, R.id.countLL) as LinearLayout?
+        val countLL = ViewBindings.findChildViewById(view, R.id.countLL) as LinearLayout?
         if (countLL != null) {
             missingId = R.id.message
-            val message = g6.a_2.h(view, R.id.message) as TextView?
+            val message = ViewBindings.findChildViewById(view, R.id.message) as TextView?
             if (message != null) {
                 missingId = R.id.msgCount
-                val msgCount = g6.a_2.h(view, R.id.msgCount) as LinearLayout?
+                val msgCount = ViewBindings.findChildViewById(view, R.id.msgCount) as LinearLayout?
                 if (msgCount != null) {
                     missingId = R.id.msgTime
-                    val msgTime = g6.a_2.h(view, R.id.msgTime) as TextView?
+                    val msgTime = ViewBindings.findChildViewById(view, R.id.msgTime) as TextView?
                     if (msgTime != null) {
                         missingId = R.id.profile
-                        val profile = g6.a_2.h(view, R.id.profile) as CircleImageView?
+                        val profile = ViewBindings.findChildViewById(view, R.id.profile) as CircleImageView?
                         if (profile != null) {
                             missingId = R.id.txtMsgCounter
-                            val txtMsgCounter = g6.a_2.h(view, R.id.txtMsgCounter) as TextView?
+                            val txtMsgCounter = ViewBindings.findChildViewById(view, R.id.txtMsgCounter) as TextView?
                             if (txtMsgCounter != null) {
                                 missingId = R.id.userName
-                                val userName = g6.a_2.h(view, R.id.userName) as TextView?
+                                val userName = ViewBindings.findChildViewById(view, R.id.userName) as TextView?
                                 if (userName != null) {
                                     return UserViewHolder(
                                         CalendarStyleAttrs(
@@ -75,14 +76,14 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         val itemView = holder.itemView
         val userViewHolder: UserViewHolder = holder as UserViewHolder
         val binding: CalendarStyleAttrs = userViewHolder.binding
-        val m: AllUsersEntity = usersList[position]
+        val user: AllUsersEntity = usersList[position]
 
         try {
             messagesRepository = AllChatsRepository(itemView.context)
             try {
-                if (m.userPicture != null) {
+                if (user.userPicture != null) {
                     Glide.with(itemView.context)
-                        .load(m.userPicture)
+                        .load(user.userPicture)
                         .into(binding.stripPaint as CircleImageView)
                 } else (binding.stripPaint as CircleImageView).setImageResource(R.drawable.dp_user)
             } catch (e: RuntimeException) {
@@ -93,7 +94,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            (binding.calendarStyle as TextView).text = m.userName
+            (binding.calendarStyle as TextView).text = user.userName
         } catch (e: Exception) {
             e.printStackTrace()
             return
@@ -101,7 +102,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         try {
             (binding.todayDayStyle as TextView).text = SimpleDateFormat("hh:mm a").format(
                 Calendar.getInstance().apply {
-                    timeInMillis = m.timestamp!!
+                    timeInMillis = user.timestamp!!
                 }.time
             )
         } catch (e: Exception) {
@@ -110,7 +111,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         }
         try {
             val selectedValue: Int = messagesRepository.database!!.chatsDao()!!.getCount(
-                m.position,
+                user.position,
             )
             if (selectedValue != 0) {
                 (binding.selectedDayStyle as LinearLayout).visibility = View.VISIBLE
@@ -131,12 +132,12 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
         }
         try {
             (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.chatsDao()!!.getMessage(
-                m.position,
-                m.WAType.toString()
+                user.position,
+                user.WAType.toString()
             ).value ?: ""
             val messageLiveData = messagesRepository.database!!.chatsDao()!!.getMessage(
-                m.position,
-                m.WAType.toString()
+                user.position,
+                user.WAType.toString()
             )
             messageLiveData.observeForever(
                 MessageTextObserver(
@@ -148,7 +149,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             e.printStackTrace()
             return
         }
-        itemView.setOnClickListener(MessageClickListener(userViewHolder, m, userViewHolder))
+        itemView.setOnClickListener(MessageClickListener(userViewHolder, user, userViewHolder))
     }
 
     inner class UserViewHolder(val binding: CalendarStyleAttrs) :

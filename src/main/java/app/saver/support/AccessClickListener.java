@@ -14,58 +14,57 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recove
 import com.facebook.ads.InterstitialAd;
 
 import app.ads.AdState;
-import runtime.Checks;
-import text.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AccessClickListener implements View.OnClickListener {
     public final int kind;
     public final KeyEvent.Callback host;
 
-    public AccessClickListener(KeyEvent.Callback callback, int i2) {
-        this.kind = i2;
-        this.host = callback;
+    public AccessClickListener(KeyEvent.Callback host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i2 = this.kind;
+        int kind = this.kind;
         KeyEvent.Callback host = this.host;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 DirectChatActivity.goBack((DirectChatActivity) host);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) host;
-                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
-                boolean z = false;
+                // The Message Log tile: with notification access it opens the senders list, else it asks for it.
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                boolean hasAccess = false;
                 try {
-                    ContentResolver contentResolver3 = mainActivity.getContentResolver();
-                    Checks.checkExpressionNotNull(contentResolver3, "getContentResolver(...)");
-                    String strJoin = Settings.Secure.getString(contentResolver3, "enabled_notification_listeners");
-                    Checks.checkExpressionNotNull(strJoin, "getString(...)");
+                    ContentResolver contentResolver = mainActivity.getContentResolver();
+                    Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
+                    String enabledListeners = Settings.Secure.getString(contentResolver, "enabled_notification_listeners");
+                    Intrinsics.checkNotNullExpressionValue(enabledListeners, "getString(...)");
                     String packageName = mainActivity.getPackageName();
-                    Checks.checkNotNull(packageName);
-                    if (StringSearch.contains(strJoin, packageName)) {
-                        z = true;
+                    Intrinsics.checkNotNull(packageName);
+                    if (StringsKt.contains(enabledListeners, packageName, false)) {
+                        hasAccess = true;
                     }
-                } catch (RuntimeException e2) {
-                    e2.printStackTrace();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
                 }
-                if (z) {
+                if (hasAccess) {
                     Intent intent = new Intent(mainActivity, (Class<?>) AllUsersActivity.class);
-                    // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AdState.pendingIntent = intent;
                     // Show the interstitial when it is ready, otherwise open the screen directly
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Checks.checkNotNull(interstitialAd2);
-                        if (!interstitialAd2.isAdInvalidated()) {
-                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Checks.checkNotNull(interstitialAd3);
-                            interstitialAd3.show();
+                        InterstitialAd ad = AdState.interstitialAd;
+                        Intrinsics.checkNotNull(ad);
+                        if (!ad.isAdInvalidated()) {
+                            InterstitialAd adToShow = AdState.interstitialAd;
+                            Intrinsics.checkNotNull(adToShow);
+                            adToShow.show();
                             return;
                         }
                     }

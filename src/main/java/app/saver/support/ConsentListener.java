@@ -4,7 +4,7 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.MainAc
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.ump.ConsentInformation;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
@@ -16,15 +16,15 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
     @Override
     public final void onConsentInfoUpdateSuccess() {
         MainActivity instance;
-        String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-        i_2.e(instance = this.activity, "this$0");
+        // MainActivity's consent request has succeeded: the ad SDK may start.
+        Intrinsics.checkNotNullParameter(instance = this.activity, "this$0");
         ConsentInformation consentInformation = instance.consentInformation;
         // consentInformation must be assigned before this callback runs; otherwise it throws.
         if (consentInformation == null) {
-            i_2.i("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        // Initialization waits until ads may be requested, and a false result returns
+        // Initialization waits until consentInformation.canRequestAds() is true, and a false result returns
         // without starting the SDK.
         if (!consentInformation.canRequestAds()) return;
         // Initialize the ad SDK only once

@@ -7,32 +7,32 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.Displa
 
 import java.io.File;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final String path;
     public final DisplayMedia media;
 
-    public DeleteConfirmListener(DisplayMedia displayMedia, String str) {
-        this.path = str;
-        this.media = displayMedia;
+    public DeleteConfirmListener(DisplayMedia media, String path) {
+        this.path = path;
+        this.media = media;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        int i3 = DisplayMedia.DEFAULT_ZERO;
-        String str = this.path;
-        Checks.checkParameterNotNull(str, "$path");
-        DisplayMedia displayMedia = this.media;
-        Checks.checkParameterNotNull(displayMedia, "this$0");
-        File file = new File(str);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The Yes button of the delete dialog: the file goes and the screen closes.
+        String path = this.path;
+        Intrinsics.checkNotNullParameter(path, "$path");
+        DisplayMedia media = this.media;
+        Intrinsics.checkNotNullParameter(media, "this$0");
+        File file = new File(path);
         try {
             if (file.exists() && file.delete()) {
-                Toast.makeText(displayMedia, "File Deleted! Refresh to Update!", 1).show();
-                displayMedia.finish();
+                Toast.makeText(media, "File Deleted! Refresh to Update!", Toast.LENGTH_LONG).show();
+                media.finish();
             }
-        } catch (RuntimeException e2) {
-            e2.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
     }
 }

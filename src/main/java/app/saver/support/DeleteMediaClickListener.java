@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.DisplayMedia;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteMediaClickListener implements View.OnClickListener {
     public final DisplayMedia media;
@@ -19,11 +19,11 @@ public final class DeleteMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = DisplayMedia.DEFAULT_ZERO;
+        // The saved item's Delete button: it asks first.
         DisplayMedia displayMedia = this.media;
-        Checks.checkParameterNotNull(displayMedia, "this$0");
+        Intrinsics.checkNotNullParameter(displayMedia, "this$0");
         String str = this.path;
-        Checks.checkParameterNotNull(str, "$path");
+        Intrinsics.checkNotNullParameter(str, "$path");
         final AlertDialog.Builder builder = new AlertDialog.Builder(displayMedia);
         builder.setTitle("Delete Media");
         builder.setMessage("Are you sure you want to delete?");

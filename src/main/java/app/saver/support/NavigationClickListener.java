@@ -17,11 +17,11 @@ import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.WhatsA
 import com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.recover.AllMessagesActivity;
 import com.facebook.ads.InterstitialAd;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects both the action and the target type: 0 MainActivity, 1 SaveMediaActivity, 2
- * WhatsAppStatuses, 3 AllMessagesActivity, and anything else does nothing. A mismatched target throws
+ * WhatsAppStatuses, 3 AllMessagesActivity, and anything else returns. A mismatched target throws
  * ClassCastException on click.
  */
 public final class NavigationClickListener implements View.OnClickListener {
@@ -41,12 +41,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity it = (MainActivity) target;
-                String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-                i_2.e(it, "this$0");
+                // The Direct Chat tile.
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 Context context = it;
                 // The intent is kept in AdState so it can still be reached after the ad branch
-                // returns without starting it. 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                AdState.pendingIntent = new Intent(context, DirectChatActivity.class).setFlags(536870912);
+                // returns without starting it.
+                AdState.pendingIntent = new Intent(context, DirectChatActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 // Show the interstitial if one is ready, otherwise open the chat screen directly
                 InterstitialAd interstitialAd = AdState.interstitialAd;
@@ -54,10 +54,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // does not start the chat screen.
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     InterstitialAd ad = AdState.interstitialAd;
-                    i_2.b(ad);
+                    Intrinsics.checkNotNull(ad);
                     if (!ad.isAdInvalidated()) {
                         InterstitialAd adToShow = AdState.interstitialAd;
-                        i_2.b(adToShow);
+                        Intrinsics.checkNotNull(adToShow);
                         adToShow.show();
                         break;
                     }
@@ -67,19 +67,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SaveMediaActivity saveMediaActivity = (SaveMediaActivity) target;
-                int defaultPosition = SaveMediaActivity.DEFAULT_POSITION;
-                i_2.e(saveMediaActivity, "this$0");
+                // The preview's back arrow.
+                Intrinsics.checkNotNullParameter(saveMediaActivity, "this$0");
                 // Uses onBackPressed so that this click takes the same path as a system back
                 // press.
                 saveMediaActivity.onBackPressed();
                 break;
             case 2:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) target;
-                int defaultTab = WhatsAppStatuses.DEFAULT_TAB;
-                i_2.e(whatsAppStatuses, "this$0");
+                // The Saved tab: its page is shown and its tab marked.
+                Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
                 ActivityWhatsAppStatusesBinding binding = whatsAppStatuses.binding;
                 // binding is read again before each use, and a null at any step makes the click
-                // throw via i_2.i("binding").
+                // throw via Intrinsics.throwUninitializedPropertyAccessException("binding").
                 if (binding != null) {
                     binding.viewPager.setCurrentItem(2);
                     // The icon and label are set after resetTabs, so anything resetTabs puts on
@@ -88,31 +88,31 @@ public final class NavigationClickListener implements View.OnClickListener {
                     ActivityWhatsAppStatusesBinding iconBinding = whatsAppStatuses.binding;
                     if (iconBinding != null) {
                         ImageView imageView = iconBinding.icSaved;
-                        i_2.d(imageView, "icSaved");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "icSaved");
                         imageView.setImageResource(R.drawable.ic_download_selected);
                         ActivityWhatsAppStatusesBinding labelBinding = whatsAppStatuses.binding;
                         if (labelBinding != null) {
                             TextView textView = labelBinding.txtSaved;
-                            i_2.d(textView, "txtSaved");
+                            Intrinsics.checkNotNullExpressionValue(textView, "txtSaved");
                             WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
 
                         } else {
-                            i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             case 3:
                 AllMessagesActivity allMessagesActivity = (AllMessagesActivity) target;
-                int value = AllMessagesActivity.DEFAULT_POSITION;
-                i_2.e(allMessagesActivity, "this$0");
+                // The conversation screen's close button.
+                Intrinsics.checkNotNullParameter(allMessagesActivity, "this$0");
                 allMessagesActivity.finish();
                 break;
             default:

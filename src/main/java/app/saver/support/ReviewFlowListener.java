@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final int kind;
@@ -24,20 +24,20 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        int i2 = this.kind;
+        int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 ReviewManager reviewManager = (ReviewManager) first;
                 DisplayMedia displayMedia = (DisplayMedia) second;
-                int i3 = DisplayMedia.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(reviewManager, "$manager");
-                Checks.checkParameterNotNull(displayMedia, "this$0");
-                Checks.checkParameterNotNull(task, "task");
+                // DisplayMedia's review request has completed.
+                Intrinsics.checkNotNullParameter(reviewManager, "$manager");
+                Intrinsics.checkNotNullParameter(displayMedia, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     Task<Void> reviewTask = reviewManager.launchReviewFlow(displayMedia, task.getResult());
-                    Checks.checkExpressionNotNull(reviewTask, "launchReviewFlow(...)");
+                    Intrinsics.checkNotNullExpressionValue(reviewTask, "launchReviewFlow(...)");
                     reviewTask.addOnCompleteListener(new CompositeCallbacks(0));
                     return;
                 }

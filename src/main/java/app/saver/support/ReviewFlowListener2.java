@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type decides which activity host is: 0 means MainActivity, and any other value means
@@ -37,16 +37,16 @@ public final class ReviewFlowListener2 implements OnCompleteListener<ReviewInfo>
         switch (type) {
             case 0:
                 MainActivity activity = (MainActivity) host;
-                String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-                i_2.e(manager, "$manager");
-                i_2.e(activity, "this$0");
-                i_2.e(task, "task");
-                // The review flow is launched only when the task succeeded; otherwise the callback
+                // MainActivity's review request has completed.
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
+                // The review flow is launched only when task.isSuccessful() is true; otherwise the callback
                 // returns quietly and reports nothing.
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = task.getResult();
                     Task<Void> launchTask = manager.launchReviewFlow(activity, reviewInfo);
-                    i_2.d(launchTask, "launchReviewFlow(...)");
+                    Intrinsics.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
                     launchTask.addOnCompleteListener(new CompositeCallbacks(1));
                 }
                 break;
@@ -55,14 +55,14 @@ public final class ReviewFlowListener2 implements OnCompleteListener<ReviewInfo>
                 // This branch differs from case 0 only in the host type and in the listener
                 // attached to the launch task.
                 AllMessagesActivity allMessagesActivity = (AllMessagesActivity) host;
-                int value = AllMessagesActivity.DEFAULT_POSITION;
-                i_2.e(manager, "$manager");
-                i_2.e(allMessagesActivity, "this$0");
-                i_2.e(task, "task");
+                // AllMessagesActivity's review request has completed.
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(allMessagesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     ReviewInfo info = task.getResult();
                     Task<Void> launchTask = manager.launchReviewFlow(allMessagesActivity, info);
-                    i_2.d(launchTask, "launchReviewFlow(...)");
+                    Intrinsics.checkNotNullExpressionValue(launchTask, "launchReviewFlow(...)");
                     launchTask.addOnCompleteListener(new CompositeCallbacks(0));
                 }
                 break;

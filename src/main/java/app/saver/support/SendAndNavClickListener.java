@@ -21,7 +21,7 @@ import app.ads.AdState;
 import base.BaseActivity;
 import app.bindings.ActivityWhatsAppStatusesBinding;
 import androidx.core.app.ActivityCompat;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.ui.StatusFolders;
 import kotlin.text.StringsKt;
 
@@ -29,68 +29,67 @@ public final class SendAndNavClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseActivity owner;
 
-    public SendAndNavClickListener(BaseActivity baseActivity, int i2) {
-        this.kind = i2;
-        this.owner = baseActivity;
+    public SendAndNavClickListener(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.kind;
+        int kind = this.kind;
         BaseActivity owner = this.owner;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 DirectChatActivity directChatActivity = (DirectChatActivity) owner;
-                int i3 = DirectChatActivity.DEFAULT;
-                Checks.checkParameterNotNull(directChatActivity, "this$0");
-                EditText editText = directChatActivity.editTextCarrierNumber;
-                if (editText == null) {
-                    Checks.throwUninitialized("editTextCarrierNumber");
+                // Direct Chat's Send button for WhatsApp Business.
+                Intrinsics.checkNotNullParameter(directChatActivity, "this$0");
+                EditText numberInput = directChatActivity.editTextCarrierNumber;
+                if (numberInput == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editTextCarrierNumber");
                     throw null;
                 }
-                Editable carrierText = editText.getText();
-                Checks.checkExpressionNotNull(carrierText, "getText(...)");
-                boolean z = !StringsKt.isBlank(carrierText);
-                EditText editText2 = directChatActivity.edText;
-                if (editText2 == null) {
-                    Checks.throwUninitialized("message");
+                Editable carrierText = numberInput.getText();
+                Intrinsics.checkNotNullExpressionValue(carrierText, "getText(...)");
+                boolean hasNumber = !StringsKt.isBlank(carrierText);
+                EditText messageInput = directChatActivity.edText;
+                if (messageInput == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("message");
                     throw null;
                 }
-                Editable messageText = editText2.getText();
-                Checks.checkExpressionNotNull(messageText, "getText(...)");
-                if (z & !StringsKt.isBlank(messageText)) {
-                    String fullNumber = directChatActivity.ccp.getFullNumber();
-                    Checks.checkExpressionNotNull(fullNumber, "getFullNumber(...)");
-                    EditText editText3 = directChatActivity.edText;
-                    if (editText3 == null) {
-                        Checks.throwUninitialized("message");
+                Editable messageText = messageInput.getText();
+                Intrinsics.checkNotNullExpressionValue(messageText, "getText(...)");
+                if (hasNumber & !StringsKt.isBlank(messageText)) {
+                    String fullNumber = directChatActivity.getCcp().getFullNumber();
+                    Intrinsics.checkNotNullExpressionValue(fullNumber, "getFullNumber(...)");
+                    EditText messageInputToSend = directChatActivity.edText;
+                    if (messageInputToSend == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("message");
                         throw null;
                     }
-                    directChatActivity.openWhatsApp(fullNumber, editText3.getText().toString(), "com.whatsapp.w4b");
+                    directChatActivity.openWhatsApp(fullNumber, messageInputToSend.getText().toString(), "com.whatsapp.w4b");
                 } else {
-                    Toast.makeText(directChatActivity, "Enter Text First", 1).show();
+                    Toast.makeText(directChatActivity, "Enter Text First", Toast.LENGTH_LONG).show();
                 }
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) owner;
-                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
-                String[] strArr2 = MainActivity.REQUIRED_PERMISSIONS;
-                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr2, strArr2.length))) {
+                // The WhatsApp tile.
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(permissions, permissions.length))) {
                     StatusFolders.enabled = true;
                     Intent intent = new Intent(mainActivity, (Class<?>) WhatsAppStatuses.class);
-                    // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AdState.pendingIntent = intent;
                     // Show the interstitial when it is ready, otherwise open the screen directly
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Checks.checkNotNull(interstitialAd2);
-                        if (!interstitialAd2.isAdInvalidated()) {
-                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Checks.checkNotNull(interstitialAd3);
-                            interstitialAd3.show();
+                        InterstitialAd ad = AdState.interstitialAd;
+                        Intrinsics.checkNotNull(ad);
+                        if (!ad.isAdInvalidated()) {
+                            InterstitialAd adToShow = AdState.interstitialAd;
+                            Intrinsics.checkNotNull(adToShow);
+                            adToShow.show();
                             return;
                         }
                     }
@@ -98,38 +97,38 @@ public final class SendAndNavClickListener implements View.OnClickListener {
                     AdState.pendingIntent = null;
                     return;
                 }
-                ActivityCompat.requestPermissions(mainActivity, strArr2, 10);
+                ActivityCompat.requestPermissions(mainActivity, permissions, 10);
                 return;
             case 2:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
-                int i4 = WhatsAppStatuses.DEFAULT_TAB;
-                Checks.checkParameterNotNull(whatsAppStatuses, "this$0");
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding == null) {
-                    Checks.throwUninitialized("binding");
+                // The Images tab: its page is shown and its tab marked.
+                Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
+                ActivityWhatsAppStatusesBinding binding = whatsAppStatuses.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityWhatsAppStatusesBinding.viewPager.setCurrentItem(0);
+                binding.viewPager.setCurrentItem(0);
                 whatsAppStatuses.resetTabs();
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding2 = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                ActivityWhatsAppStatusesBinding iconBinding = whatsAppStatuses.binding;
+                if (iconBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityWhatsAppStatusesBinding2.icImage.setImageResource(R.drawable.ic_img_selected);
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding3 = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding3 == null) {
-                    Checks.throwUninitialized("binding");
+                iconBinding.icImage.setImageResource(R.drawable.ic_img_selected);
+                ActivityWhatsAppStatusesBinding labelBinding = whatsAppStatuses.binding;
+                if (labelBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = activityWhatsAppStatusesBinding3.txtImage;
-                Checks.checkExpressionNotNull(textView, "txtImage");
+                TextView textView = labelBinding.txtImage;
+                Intrinsics.checkNotNullExpressionValue(textView, "txtImage");
                 WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
                 return;
             default:
                 Activity allUsersActivity = (AllUsersActivity) owner;
-                int i5 = AllUsersActivity.STATE;
-                Checks.checkParameterNotNull(allUsersActivity, "this$0");
+                // The senders list's close button.
+                Intrinsics.checkNotNullParameter(allUsersActivity, "this$0");
                 allUsersActivity.finish();
                 return;
         }

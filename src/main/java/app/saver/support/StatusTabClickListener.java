@@ -17,49 +17,48 @@ import app.ads.AdState;
 import base.BaseActivity;
 import app.bindings.ActivityWhatsAppStatusesBinding;
 import androidx.core.app.ActivityCompat;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.ui.StatusFolders;
 
 public final class StatusTabClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseActivity owner;
 
-    public StatusTabClickListener(BaseActivity baseActivity, int i2) {
-        this.kind = i2;
-        this.owner = baseActivity;
+    public StatusTabClickListener(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.kind;
+        int kind = this.kind;
         BaseActivity owner = this.owner;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 DisplayMedia displayMedia = (DisplayMedia) owner;
-                int i3 = DisplayMedia.DEFAULT_ZERO;
-                Checks.checkParameterNotNull(displayMedia, "this$0");
+                // The saved item's back arrow.
+                Intrinsics.checkNotNullParameter(displayMedia, "this$0");
                 displayMedia.onBackPressed();
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) owner;
-                String[] strArr = MainActivity.REQUIRED_PERMISSIONS;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
-                String[] strArr2 = MainActivity.REQUIRED_PERMISSIONS;
-                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr2, strArr2.length))) {
+                // The WhatsApp Business tile.
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+                if (MainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(permissions, permissions.length))) {
                     StatusFolders.enabled = false;
                     Intent intent = new Intent(mainActivity, (Class<?>) WhatsAppStatuses.class);
-                    // FLAG_ACTIVITY_SINGLE_TOP
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AdState.pendingIntent = intent;
                     // Show the interstitial when it is ready, otherwise open the screen directly
                     InterstitialAd interstitialAd = AdState.interstitialAd;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                        InterstitialAd interstitialAd2 = AdState.interstitialAd;
-                        Checks.checkNotNull(interstitialAd2);
-                        if (!interstitialAd2.isAdInvalidated()) {
-                            InterstitialAd interstitialAd3 = AdState.interstitialAd;
-                            Checks.checkNotNull(interstitialAd3);
-                            interstitialAd3.show();
+                        InterstitialAd ad = AdState.interstitialAd;
+                        Intrinsics.checkNotNull(ad);
+                        if (!ad.isAdInvalidated()) {
+                            InterstitialAd adToShow = AdState.interstitialAd;
+                            Intrinsics.checkNotNull(adToShow);
+                            adToShow.show();
                             return;
                         }
                     }
@@ -67,34 +66,34 @@ public final class StatusTabClickListener implements View.OnClickListener {
                     AdState.pendingIntent = null;
                     return;
                 }
-                ActivityCompat.requestPermissions(mainActivity, strArr2, 10);
+                ActivityCompat.requestPermissions(mainActivity, permissions, 10);
                 return;
             default:
                 WhatsAppStatuses whatsAppStatuses = (WhatsAppStatuses) owner;
-                int i4 = WhatsAppStatuses.DEFAULT_TAB;
-                Checks.checkParameterNotNull(whatsAppStatuses, "this$0");
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding == null) {
-                    Checks.throwUninitialized("binding");
+                // The Videos tab: its page is shown and its tab marked.
+                Intrinsics.checkNotNullParameter(whatsAppStatuses, "this$0");
+                ActivityWhatsAppStatusesBinding binding = whatsAppStatuses.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityWhatsAppStatusesBinding.viewPager.setCurrentItem(1);
+                binding.viewPager.setCurrentItem(1);
                 whatsAppStatuses.resetTabs();
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding2 = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                ActivityWhatsAppStatusesBinding iconBinding = whatsAppStatuses.binding;
+                if (iconBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = activityWhatsAppStatusesBinding2.icVideo;
-                Checks.checkExpressionNotNull(imageView, "icVideo");
+                ImageView imageView = iconBinding.icVideo;
+                Intrinsics.checkNotNullExpressionValue(imageView, "icVideo");
                 imageView.setImageResource(R.drawable.ic_video_selected);
-                ActivityWhatsAppStatusesBinding activityWhatsAppStatusesBinding3 = whatsAppStatuses.binding;
-                if (activityWhatsAppStatusesBinding3 == null) {
-                    Checks.throwUninitialized("binding");
+                ActivityWhatsAppStatusesBinding labelBinding = whatsAppStatuses.binding;
+                if (labelBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = activityWhatsAppStatusesBinding3.txtVideo;
-                Checks.checkExpressionNotNull(textView, "txtVideo");
+                TextView textView = labelBinding.txtVideo;
+                Intrinsics.checkNotNullExpressionValue(textView, "txtVideo");
                 WhatsAppStatuses.setTextColorRes(textView, whatsAppStatuses, R.color.purple_500);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.saver.support;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -14,11 +15,11 @@ import java.util.Objects;
 
 import app.statussaver.pages.StatusListFragment;
 
-import gb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * source is cast differently in each callback: onActivityResult expects a MainActivity and
- * onRefresh a StatusListFragment, so a source of the wrong type throws ClassCastException.
+ * source is cast differently in each callback: onActivityResult expects a MainActivity and onRefresh expects a
+ * StatusListFragment, so a source of the wrong type throws ClassCastException.
  */
 public final class StorageAccessCallback implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
     public final Object source;
@@ -30,15 +31,16 @@ public final class StorageAccessCallback implements ActivityResultCallback<Activ
     @Override
     public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = (MainActivity) this.source;
-        String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
-        i_2.e(mainActivity, "this$0");
-        i_2.e(result, "result");
-        // A persistable grant is taken only when the result code is -1 and getData() holds an Intent; any other result
+        // The result of the media folder picker: the chosen tree's read and write grant is
+        // persisted, so the statuses can still be listed through it after a restart.
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
+        // A persistable grant is taken only when the result code is RESULT_OK and getData() holds an Intent; any other result
         // does nothing.
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             ContentResolver contentResolver = mainActivity.getContentResolver();
             Uri data = result.getData().getData();
-            i_2.b(data);
+            Intrinsics.checkNotNull(data);
             // 3 = read and write URI permission
             contentResolver.takePersistableUriPermission(data, 3);
         }

@@ -42,8 +42,7 @@ class MediaItem() : Parcelable {
      */
     override fun equals(other: Any?): Boolean {
         if (other is MediaItem) {
-            val i = other as MediaItem?
-            return i!!.name == name && i.path == path && i.dateModified == dateModified
+            return other.name == name && other.path == path && other.dateModified == dateModified
         }
         return false
     }

@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewbinding.ViewBindings
 import com.android.billingclient.api.BillingClient
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.facebook.ads.AdOptionsView
@@ -95,7 +96,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         @JvmField
         val REQUIRED_PERMISSIONS = ArrayList<String>().apply {
             add(Manifest.permission.INTERNET)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(Manifest.permission.READ_MEDIA_IMAGES)
                 add(Manifest.permission.READ_MEDIA_VIDEO)
                 add(Manifest.permission.POST_NOTIFICATIONS)
@@ -256,7 +257,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     )
                 } catch (e: RuntimeException) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this, "No Link Found", 1).show()
+                    Toast.makeText(this, "No Link Found", Toast.LENGTH_LONG).show()
                 }
             }
             R.id.nav_privacy -> {
@@ -268,7 +269,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         )
                     )
                 } catch (e: RuntimeException) {
-                    Toast.makeText(this, "No Link Found", 1).show()
+                    Toast.makeText(this, "No Link Found", Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }
             }
@@ -281,7 +282,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         )
                     )
                 } catch (e: RuntimeException) {
-                    Toast.makeText(this, "No Link Found", 1).show()
+                    Toast.makeText(this, "No Link Found", Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }
             }
@@ -364,20 +365,20 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         adHelper = PreferenceStore(this)
 
          val inflate = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val appBarMain = g6.a_2.h(inflate, R.id.appBarMain)
+        val appBarMain = ViewBindings.findChildViewById<View>(inflate, R.id.appBarMain)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.appBarMain))
-        val contentMain = g6.a_2.h(appBarMain, R.id.contentMain)
+        val contentMain = ViewBindings.findChildViewById<View>(appBarMain, R.id.contentMain)
             ?: throw NullPointerException("Missing required view with ID: " + appBarMain.resources.getResourceName(R.id.contentMain))
-        val llDirectChat = g6.a_2.h(contentMain, R.id.llDirectChat) as LinearLayout?
+        val llDirectChat = ViewBindings.findChildViewById(contentMain, R.id.llDirectChat) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.llDirectChat))
-        val llMoreApps = g6.a_2.h(contentMain, R.id.llMoreApps) as LinearLayout?
+        val llMoreApps = ViewBindings.findChildViewById(contentMain, R.id.llMoreApps) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.llMoreApps))
-        val llWhatsApp = g6.a_2.h(contentMain, R.id.llWhatsApp) as LinearLayout?
+        val llWhatsApp = ViewBindings.findChildViewById(contentMain, R.id.llWhatsApp) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.llWhatsApp))
-        val llWhatsBusiness = g6.a_2.h(contentMain, R.id.llWhatsBusiness) as LinearLayout?
+        val llWhatsBusiness = ViewBindings.findChildViewById(contentMain, R.id.llWhatsBusiness) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.llWhatsBusiness))
         val nativeAdContainer =
-            g6.a_2.h(contentMain, R.id.nativeAdContainer) as NativeAdLayout?
+            ViewBindings.findChildViewById(contentMain, R.id.nativeAdContainer) as NativeAdLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + contentMain.resources.getResourceName(R.id.nativeAdContainer))
         val main = ScreenComponent(
             contentMain as LinearLayout,
@@ -388,16 +389,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             nativeAdContainer
         )
         // Looked up only to confirm the view exists, and the result is discarded.
-        g6.a_2.h(appBarMain, R.id.rl) as RelativeLayout?
+        ViewBindings.findChildViewById(appBarMain, R.id.rl) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + appBarMain.resources.getResourceName(R.id.rl))
-        g6.a_2.h(appBarMain, R.id.toggleBtn) as ImageView?
+        ViewBindings.findChildViewById(appBarMain, R.id.toggleBtn) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + appBarMain.resources.getResourceName(R.id.toggleBtn))
         val coordinatorLayout = appBarMain as CoordinatorLayout
         val appBar = DetailsHolder(
             main
         )
 
-        val navView = g6.a_2.h(inflate, R.id.nav_view) as NavigationView?
+        val navView = ViewBindings.findChildViewById(inflate, R.id.nav_view) as NavigationView?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.nav_view))
         val drawerLayout = inflate as DrawerLayout
 
@@ -405,7 +406,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         // Must run before findViewById(R.id.toggleBtn), which searches the content view.
         setContentView(binding.drawerLayout)
-        val drawerLayout2 = binding.drawerLayout
+        val drawer = binding.drawerLayout
         val toggleBtn = findViewById<ImageView>(R.id.toggleBtn)
         val paramsBuilder = ConsentRequestParameters.Builder()
 
@@ -431,9 +432,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             // The interstitial lives in AdState and is created only when none exists there, so a
             // recreated activity does not start a second load.
             if (AdState.interstitialAd == null) {
-                val stringInter: String =
+                val interstitialPlacementId: String =
                     resources.getString(R.string.facebook_interstitial)
-                AdState.interstitialAd = InterstitialAd(this, stringInter)
+                AdState.interstitialAd = InterstitialAd(this, interstitialPlacementId)
                 AdState.interstitialAd?.loadAd(
                     AdState.interstitialAd?.buildLoadAdConfig()
                         ?.withAdListener(interstitialAdHandler)
@@ -445,13 +446,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
 
-        val create = ReviewManagerFactory.create(this)
-        val b = create.requestReviewFlow()
-        b.addOnCompleteListener(ReviewFlowListener2(create, this, 0))
+        val reviewManager = ReviewManagerFactory.create(this)
+        val reviewRequest = reviewManager.requestReviewFlow()
+        reviewRequest.addOnCompleteListener(ReviewFlowListener2(reviewManager, this, 0))
 
-        val pr = drawerLayout2
-
-        toggleBtn.setOnClickListener(DrawerToggleClickListener(this , pr))
+        // The menu button opens the drawer, or closes it when open.
+        toggleBtn.setOnClickListener(DrawerToggleClickListener(this , drawer))
 
         binding.appBarMain.content.llWhatsApp.setOnClickListener(SendAndNavClickListener(this, 1))
 
@@ -481,7 +481,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             grantResults
         )
         // Only request code 10 is handled. An empty grantResults array, as after a cancelled
-        // request, counts as refused.
+        // request, skips the loop and counts as not granted.
         if (requestCode == 10) {
             var allPermissionsGranted = grantResults.isNotEmpty()
             for (result in grantResults) {
@@ -522,8 +522,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // onResume runs on every return to the screen, but only the first pass with no ad creates
         // and loads one.
         if (nativeAd == null) {
-            val stats: String = resources.getString(R.string.facebook_native)
-            nativeAd = NativeAd(this, stats)
+            val nativePlacementId: String = resources.getString(R.string.facebook_native)
+            nativeAd = NativeAd(this, nativePlacementId)
             val adListener: MainNativeAdListener =
                 MainNativeAdListener(this)
             nativeAd?.loadAd(

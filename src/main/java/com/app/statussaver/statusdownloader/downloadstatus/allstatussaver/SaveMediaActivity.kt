@@ -33,7 +33,7 @@ import app.saver.support.NavigationClickListener
 import app.saver.support.SaveMediaAdListener
 import app.saver.support.ShareFileClickListener
 import app.saver.support.ShareTempFileTask
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SaveMediaActivity : AppCompatActivity() {
     private lateinit var binding: SaveMediaBinding
@@ -41,8 +41,6 @@ class SaveMediaActivity : AppCompatActivity() {
     private lateinit var adView: AdView
 
     companion object {
-        const val DEFAULT_POSITION = 0
-
         /**
          * Copies the whole source from offset 0 through its channel size; `use` closes both
          * channels even when the transfer throws.
@@ -78,18 +76,18 @@ class SaveMediaActivity : AppCompatActivity() {
             try {
                 val `is` = context.contentResolver
                     .openInputStream(Uri.parse(path))
-                val os = context.contentResolver
+                val output = context.contentResolver
                     .openOutputStream(imageUri!!, "w")
-                val b = ByteArray(1024)
+                val buffer = ByteArray(1024)
                 var read: Int = 0
                 // Copies 1024 bytes at a time until read returns -1 at end of stream.
-                while (`is`!!.read(b).also {
+                while (`is`!!.read(buffer).also {
                         read = it
                     } > 0)
-                    os!!.write(b, 0, read)
+                    output!!.write(buffer, 0, read)
                 `is`.close()
-                os!!.flush()
-                os.close()
+                output!!.flush()
+                output.close()
                 // Starts the saved-dir task only after both streams are closed, so it sees the
                 // complete file. On an IOException the task never starts.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -129,16 +127,16 @@ class SaveMediaActivity : AppCompatActivity() {
         try {
             val `is` = activity.contentResolver
                 .openInputStream(Uri.parse(path))
-            val os = activity.contentResolver
+            val output = activity.contentResolver
                 .openOutputStream(imageUri!!, "w")
-            val b = ByteArray(1024)
+            val buffer = ByteArray(1024)
             var read: Int = 0
-            while (`is`!!.read(b).also {
+            while (`is`!!.read(buffer).also {
                     read = it
-                } > 0) os!!.write(b, 0, read)
+                } > 0) output!!.write(buffer, 0, read)
             `is`.close()
-            os!!.flush()
-            os.close()
+            output!!.flush()
+            output.close()
             CoroutineScope(Dispatchers.Main).launch {
                 ShareTempFileTask(
                     imageUri,
@@ -178,21 +176,21 @@ class SaveMediaActivity : AppCompatActivity() {
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         // Every view of the layout must be present, checked in layout order
-        ViewFinder.findChildViewById(rootView, R.id.ads) as LinearLayout? ?: missingView(R.id.ads)
-        ViewFinder.findChildViewById(rootView, R.id.bannerFC) as LinearLayout? ?: missingView(R.id.bannerFC)
-        ViewFinder.findChildViewById(rootView, R.id.cardRepost) as CardView? ?: missingView(R.id.cardRepost)
-        val cardSave = ViewFinder.findChildViewById(rootView, R.id.cardSave) as CardView?
+        ViewBindings.findChildViewById(rootView, R.id.ads) as LinearLayout? ?: missingView(R.id.ads)
+        ViewBindings.findChildViewById(rootView, R.id.bannerFC) as LinearLayout? ?: missingView(R.id.bannerFC)
+        ViewBindings.findChildViewById(rootView, R.id.cardRepost) as CardView? ?: missingView(R.id.cardRepost)
+        val cardSave = ViewBindings.findChildViewById(rootView, R.id.cardSave) as CardView?
             ?: missingView(R.id.cardSave)
-        val cardShare = ViewFinder.findChildViewById(rootView, R.id.cardShare) as CardView?
+        val cardShare = ViewBindings.findChildViewById(rootView, R.id.cardShare) as CardView?
             ?: missingView(R.id.cardShare)
-        ViewFinder.findChildViewById(rootView, R.id.llBottom) as LinearLayout? ?: missingView(R.id.llBottom)
-        val myZoomageView = ViewFinder.findChildViewById(rootView, R.id.myZoomageView) as ZoomageView?
+        ViewBindings.findChildViewById(rootView, R.id.llBottom) as LinearLayout? ?: missingView(R.id.llBottom)
+        val myZoomageView = ViewBindings.findChildViewById(rootView, R.id.myZoomageView) as ZoomageView?
             ?: missingView(R.id.myZoomageView)
-        val showVideo = ViewFinder.findChildViewById(rootView, R.id.showVideo) as VideoView?
+        val showVideo = ViewBindings.findChildViewById(rootView, R.id.showVideo) as VideoView?
             ?: missingView(R.id.showVideo)
-        val toggleClick = ViewFinder.findChildViewById(rootView, R.id.toggleClick) as ImageView?
+        val toggleClick = ViewBindings.findChildViewById(rootView, R.id.toggleClick) as ImageView?
             ?: missingView(R.id.toggleClick)
-        ViewFinder.findChildViewById(rootView, R.id.toolBar) as RelativeLayout? ?: missingView(R.id.toolBar)
+        ViewBindings.findChildViewById(rootView, R.id.toolBar) as RelativeLayout? ?: missingView(R.id.toolBar)
 
         // The layout root must be a RelativeLayout, or this cast throws.
         val rootLayout = rootView as RelativeLayout
@@ -228,11 +226,11 @@ class SaveMediaActivity : AppCompatActivity() {
             val uri: Uri = Uri.parse(filePath)
             binding.showVideo.setVideoURI(uri)
             binding.showVideo.start()
-            val mc = MediaController(this)
+            val mediaController = MediaController(this)
             // The controller is anchored to the video view, so its controls are positioned against
             // it.
-            mc.setAnchorView(binding.showVideo)
-            binding.showVideo.setMediaController(mc)
+            mediaController.setAnchorView(binding.showVideo)
+            binding.showVideo.setMediaController(mediaController)
         } else {
             binding.showVideo.setVisibility(View.GONE)
             binding.myZoomageView.setVisibility(View.VISIBLE)
