@@ -1,7 +1,7 @@
 package app.connection;
 
 import com.google.android.gms.common.internal.zzs;
-import a6.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,11 +11,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.appcompat.widget.u0_2;
+import android.content.pm.ApplicationInfo;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import app.util.c_2;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,7 +43,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker connectionTracker = instance;
-        l_2.i(connectionTracker);
+        Preconditions.checkNotNull(connectionTracker);
         return connectionTracker;
     }
 
@@ -84,7 +84,7 @@ public final class ConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((c_2.a(context).a(0, packageName).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -107,7 +107,7 @@ public final class ConnectionTracker {
                 // The executor-based bind runs only on API 29+ with an executor; otherwise the
                 // plain bindService is used.
                 if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                    if (u0_2.m(flags, context, intent, serviceConnection, executor)) {
+                    if (context.bindService(intent, flags, executor, serviceConnection)) {
                         return true;
                     }
                     // On a failed bind or an exception the entry is removed, so the map only holds
@@ -128,7 +128,7 @@ public final class ConnectionTracker {
         if (executor == null) {
             executor = null;
         }
-        // c1_2 connections are bound the same way but never added to the map.
-        return Build.VERSION.SDK_INT >= 29 && executor != null ? u0_2.m(flags, context, intent, serviceConnection, executor) : context.bindService(intent, serviceConnection, flags);
+        // zzs connections are bound the same way but never added to the map.
+        return Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);
     }
 }

@@ -1,17 +1,17 @@
 package app.glide.keys;
 
-import j3.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
     /**
      * A single shared instance, since it carries no state.
      */
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     public String toString() {

@@ -1,27 +1,27 @@
 package app.glide.keys;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import com.bumptech.glide.util.Preconditions;
 
-import j3.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Cache key wrapping an arbitrary object; equality and hash come from that object.
  */
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        c1_2.o(obj);
+        Preconditions.checkNotNull(obj);
         this.object = obj;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString() while equality uses equals(), so two unequal objects with the
         // same string produce the same digest bytes.
-        messageDigest.update(this.object.toString().getBytes(e_2.a));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override
