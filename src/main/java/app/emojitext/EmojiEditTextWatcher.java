@@ -8,12 +8,11 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.f;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Runs f.a().f over newly inserted text. When f.a().b() reports 0 or 3, it instead registers a
+ * Runs EmojiCompat.get().process over newly inserted text. When EmojiCompat.get().getLoadState() reports 0 or 3, it instead registers a
  * callback that later refreshes the whole text.
  */
 public final class EmojiEditTextWatcher implements TextWatcher {
@@ -25,7 +24,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
 
     public EmojiEditTextWatcher(EditText editText) {
         this.editText = editText;
-        // skipEmojiCheck is always false, so the f.j check in onTextChanged always applies.
+        // skipEmojiCheck is always false, so the EmojiCompat.isConfigured check in onTextChanged always applies.
         this.skipEmojiCheck = false;
         this.enabled = true;
     }
@@ -38,7 +37,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int after) {
         if (editText.isInEditMode()) return;
-        // Short-circuit if disabled, or if f is not configured and that check is not skipped.
+        // Short-circuit if disabled, or if EmojiCompat is not configured and that check is not skipped.
         if (!enabled || (!skipEmojiCheck && !EmojiCompat.isConfigured())) return;
 
         // Short-circuit if this is a removal.
@@ -54,8 +53,8 @@ public final class EmojiEditTextWatcher implements TextWatcher {
             return;
         }
 
-        final f emojiCompat = f.a();
-        final int emojiCompatLoadState = emojiCompat.b();
+        final EmojiCompat emojiCompat = EmojiCompat.get();
+        final int emojiCompatLoadState = emojiCompat.getLoadState();
 
         switch (emojiCompatLoadState) {
             case 2:
@@ -64,7 +63,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
                 final Spannable spannable = (Spannable) charSequence;
                 // Only the inserted range is processed. Example: start 5 and after 2 cover offsets
                 // 5 and 6.
-                f.a().f(start, start + after, spannable);
+                EmojiCompat.get().process(spannable, start, start + after);
                 break;
             case 0:
                 // fall-through
@@ -75,7 +74,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
                     // One callback per watcher, reused for every later registration.
                     callback = new EditTextInitCallback(editText);
                 }
-                emojiCompat.g(callback);
+                emojiCompat.registerInitCallback(callback);
                 break;
         }
     }
@@ -89,7 +88,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
     /**
      * Holds the EditText weakly so that a pending callback does not keep the view reachable.
      */
-    public static final class EditTextInitCallback extends f.e_2 {
+    public static final class EditTextInitCallback extends EmojiCompat.InitCallback {
 
         public final WeakReference<EditText> editTextRef;
 
@@ -98,7 +97,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
         }
 
         @Override
-        public void b() {
+        public void onInitialized() {
             // Passes 1 so that refreshText runs. get() returns null once the view is collected,
             // and refreshText ignores null.
             refreshText(editTextRef.get(),1);
@@ -108,25 +107,25 @@ public final class EmojiEditTextWatcher implements TextWatcher {
 
     /**
      * Helper method to refresh the contents of <code>editText</code> with the latest metadata
-     * contained within {@link f}. The refresh operation maintains the current
+     * contained within {@link EmojiCompat}. The refresh operation maintains the current
      * selection within the <code>editText</code>.
      *
      * @param editText EditText whose contents will be refreshed
-     * @param onKeyUp load state; the contents are only refreshed when it is 1
+     * @param loadState load state; the contents are only refreshed when it is 1
      */
-    public static void refreshText(@Nullable final EditText editText, final int onKeyUp) {
-        final int state = onKeyUp;
+    public static void refreshText(@Nullable final EditText editText, final int loadState) {
+        final int state = loadState;
         if (
             state == 1
                 && editText != null && editText.isAttachedToWindow()
         ) {
             final Editable text = editText.getEditableText();
-            // Captured before f.a().f runs. Either value is -1 when there is no selection, and the
+            // Captured before EmojiCompat.get().process runs. Either value is -1 when there is no selection, and the
             // branches below handle that.
             final int selStart = Selection.getSelectionStart(text);
             final int selEnd = Selection.getSelectionEnd(text);
             // If text is null, a length of 0 is passed.
-            f.a().f(0, text == null ? 0 : text.length(), text);
+            EmojiCompat.get().process(text, 0, text == null ? 0 : text.length());
             // Restores a range when both ends exist. If only one end exists, the cursor is
             // collapsed to it.
             if (selStart >= 0 && selEnd >= 0) {

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.f;
 
 import java.util.Objects;
 
 /**
  * Wraps a TextView so that all emoji handling goes through a GatedTextHelper, which does nothing
- * to the view while f.j is null.
+ * to the view while EmojiCompat.sInstance is null.
  */
 public final class EmojiTextHelper {
     public final BaseTextHelper helper;
@@ -23,7 +22,7 @@ public final class EmojiTextHelper {
     public EmojiTextHelper(@NonNull TextView textView) {
         Objects.requireNonNull(textView, "textView cannot be null");
 
-        // Callers always get the gated helper. Calls made before f.j is set only record the
+        // Callers always get the gated helper. Calls made before EmojiCompat.sInstance is set only record the
         // enabled flag and never reach EnabledTextHelper directly.
         helper = new GatedTextHelper(textView);
     }
@@ -158,7 +157,7 @@ public final class EmojiTextHelper {
         }
     }
 
-    // Forwards to the enabled helper only once f has been configured.
+    // Forwards to the enabled helper only once EmojiCompat has been configured.
     public static final class GatedTextHelper extends BaseTextHelper {
         public final EnabledTextHelper enabledHelper;
 
@@ -169,7 +168,7 @@ public final class EmojiTextHelper {
         @Override
         public void setEnabled(boolean enabled) {
             if (!EmojiCompat.isConfigured()) {
-                // While f.j is null, only the flag is stored and the view's filters and
+                // While EmojiCompat.sInstance is null, only the flag is stored and the view's filters and
                 // transformation are left as they are.
                 enabledHelper.enabled = enabled;
             } else {
@@ -179,13 +178,13 @@ public final class EmojiTextHelper {
 
         @Override
         public boolean isEnabled() {
-            // Reports the stored flag even while f.j is null.
+            // Reports the stored flag even while EmojiCompat.sInstance is null.
             return enabledHelper.enabled;
         }
 
         @Override
         public InputFilter[] filterInputs(InputFilter[] startingFilters) {
-            // While f.j is null, the input array is returned unchanged.
+            // While EmojiCompat.sInstance is null, the input array is returned unchanged.
             return !EmojiCompat.isConfigured() ? startingFilters
                     : enabledHelper.filterInputs(startingFilters);
         }

@@ -5,10 +5,10 @@ import android.text.method.TransformationMethod;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.emoji2.text.f;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Applies the wrapped transformation and then, when f.a().b() is 1, runs f.a().f over the whole
+ * Applies the wrapped transformation and then, when EmojiCompat.get().getLoadState() is 1, runs EmojiCompat.get().process over the whole
  * result. In any other state the result is returned unprocessed.
  */
 public final class EmojiTransformationMethod implements TransformationMethod {
@@ -32,8 +32,8 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         }
 
         // A null result from the wrapped method is returned as null.
-        return source != null && f.a().b() == 1
-            ? f.a().f(0, source.length(), source)
+        return source != null && EmojiCompat.get().getLoadState() == 1
+            ? EmojiCompat.get().process(source, 0, source.length())
             : source;
     }
 
