@@ -5,7 +5,7 @@ package app.fragment
  */
 interface FragmentAttachListener {
 
-    fun onFragmentAttached(fragment: androidx.fragment.app.z)
+    fun onFragmentAttached(fragment: androidx.fragment.app.Fragment)
 
-    fun onFragmentDetached(fragment: androidx.fragment.app.z)
+    fun onFragmentDetached(fragment: androidx.fragment.app.Fragment)
 }

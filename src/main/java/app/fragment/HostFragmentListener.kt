@@ -5,7 +5,7 @@ package app.fragment
  */
 interface HostFragmentListener {
 
-    fun onHostAttached(host: androidx.fragment.app.n_2)
+    fun onHostAttached(host: androidx.fragment.app.FragmentActivity)
 
-    fun onHostDetached(host: androidx.fragment.app.n_2)
+    fun onHostDetached(host: androidx.fragment.app.FragmentActivity)
 }

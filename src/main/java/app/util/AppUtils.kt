@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
@@ -272,7 +272,7 @@ open class AppUtils() {
          * main thread, cancelled when the view model is cleared. It is viewModelScope.
          */
         @JvmStatic
-        fun getViewModelCoroutineScope(h0: h0_2): z {
+        fun getViewModelCoroutineScope(h0: ViewModel): z {
             return h0.viewModelScope
         }
 

@@ -1,11 +1,11 @@
 package app.fragment.callbacks
 
 import android.content.res.Configuration
-import androidx.fragment.app.x_2
-import l0.a_2
+import androidx.fragment.app.FragmentOnAttachListener
+import androidx.core.util.Consumer
 
 interface ConfigurationListenerProvider {
-    fun addConfigurationListener(listener: a_2<Configuration>)
+    fun addConfigurationListener(listener: Consumer<Configuration>)
 
-    fun addFragmentListener(listener: x_2)
+    fun addFragmentListener(listener: FragmentOnAttachListener)
 }

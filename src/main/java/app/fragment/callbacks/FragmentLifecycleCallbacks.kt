@@ -1,8 +1,8 @@
 package app.fragment.callbacks
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager
 
 interface FragmentLifecycleCallbacks {
-    fun onFragmentAttached(fragmentManager: y_2)
-    fun onFragmentDetached(fragmentManager: y_2)
+    fun onFragmentAttached(fragmentManager: FragmentManager)
+    fun onFragmentDetached(fragmentManager: FragmentManager)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
-import app.fragment.callbacks.PermissionCheck
+import androidx.core.content.ContextCompat
 
 class RequestMultiplePermissions :
     ActivityResultContract<Array<String>, Map<String, Boolean>>() {
@@ -32,7 +32,7 @@ class RequestMultiplePermissions :
         if (input.isEmpty()) return SynchronousResult(emptyMap())
         // Only answer right away when every permission is already granted
         for (permission in input) {
-            if (PermissionCheck.checkSelfPermission(context, permission) !=
+            if (ContextCompat.checkSelfPermission(context, permission) !=
                 PackageManager.PERMISSION_GRANTED
             ) {
                 // One permission not yet granted sends the whole request through the intent.

@@ -2,7 +2,7 @@ package ui.result.contract
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import ui.result.ActivityResult
+import androidx.activity.result.ActivityResult
 
 /**
  * The caller's intent is launched unchanged, and its data and code come back wrapped.
@@ -14,6 +14,6 @@ class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() 
     }
 
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }

@@ -2,8 +2,8 @@ package ui.result.contract
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import ui.result.ActivityResult
-import ui.result.IntentSenderRequest
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 
 class StartIntentSenderForResult :
     ActivityResultContract<IntentSenderRequest, ActivityResult>() {
@@ -28,6 +28,6 @@ class StartIntentSenderForResult :
      * Data and result code pass through unchanged, cancelled results included.
      */
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }

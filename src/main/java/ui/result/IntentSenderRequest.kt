@@ -1,4 +1,0 @@
-package ui.result
-
-/** The request for an IntentSender launch is androidx's. */
-typealias IntentSenderRequest = androidx.activity.result.IntentSenderRequest
