@@ -11,33 +11,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
-import com.google.android.gms.internal.measurement.t4_2
-
-import gb.r_2
-import k2.q0_2
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.zxing.qrcode.encoder.ByteMatrix
 
 import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
-import sb.AbortFlowException
-import sb.a
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-import n6.d0_2
-
-import ob.m
-
-import pb.E
-import pb.o0_2
-import pb.w0_2
-import pb.z
-import pb.z0_2
-
-import sb.e_2
-import sb.f
-import sb.l_2
-import sb.n_2
+import app.util.coroutines.AbortFlowException
+import app.util.coroutines.Empty
+import app.util.coroutines.FailureRecordingCollector
+import app.util.coroutines.FirstValueCollector
+import app.util.coroutines.IncompleteStateBox
+import app.util.coroutines.Symbol
 
 open class AppUtils() {
 
@@ -79,40 +75,43 @@ open class AppUtils() {
         )
 
         @JvmField
-        val COMPLETING_ALREADY = d0_2("COMPLETING_ALREADY")
+        val COMPLETING_ALREADY = Symbol("COMPLETING_ALREADY")
         @JvmField
-        val COMPLETING_WAITING_CHILDREN = d0_2("COMPLETING_WAITING_CHILDREN")
+        val COMPLETING_WAITING_CHILDREN = Symbol("COMPLETING_WAITING_CHILDREN")
         @JvmField
-        val COMPLETING_RETRY = d0_2("COMPLETING_RETRY")
+        val COMPLETING_RETRY = Symbol("COMPLETING_RETRY")
         @JvmField
-        val TOO_LATE_TO_CANCEL = d0_2("TOO_LATE_TO_CANCEL")
+        val TOO_LATE_TO_CANCEL = Symbol("TOO_LATE_TO_CANCEL")
         @JvmField
-        val SEALED = d0_2("SEALED")
+        val SEALED = Symbol("SEALED")
         @JvmField
-        val FALSE_RESULT: o0_2 = o0_2(false)
+        val FALSE_RESULT: Empty = Empty(false)
         @JvmField
-        val TRUE_RESULT: o0_2 = o0_2(true)
+        val TRUE_RESULT: Empty = Empty(true)
         @JvmField
-        val NONE = d0_2("NONE")
+        val NONE = Symbol("NONE")
         @JvmField
-        val PENDING = d0_2("PENDING")
+        val PENDING = Symbol("PENDING")
         @JvmField
         val FLAGS = BooleanArray(3)
         @JvmField
-        val STATE_REG = d0_2("STATE_REG")
+        val STATE_REG = Symbol("STATE_REG")
         @JvmField
-        val STATE_COMPLETED = d0_2("STATE_COMPLETED")
+        val STATE_COMPLETED = Symbol("STATE_COMPLETED")
         @JvmField
-        val STATE_CANCELLED = d0_2("STATE_CANCELLED")
+        val STATE_CANCELLED = Symbol("STATE_CANCELLED")
+        /** Stands for "no value yet", told apart from every value (null included) by identity. */
+        @JvmField
+        val NULL = Symbol("NULL")
 
         /** Counts runs of five or more equal cells along each row or column. */
         @JvmStatic
-        fun penaltyScore(result: ka.b_2, isHorizontal: Boolean): Int {
+        fun penaltyScore(result: ByteMatrix, isHorizontal: Boolean): Int {
             var totalScore = 0
 
             val threshold = 5
-            val size = result.b
-            val maxSize = result.c
+            val size = result.width
+            val maxSize = result.height
             val firstDimension = if (isHorizontal) maxSize else size
             val secondDimension = if (isHorizontal) size else maxSize
 
@@ -121,7 +120,7 @@ open class AppUtils() {
                 var prevBit: Byte = -1
                 var score = 0
                 for (inner in 0..<secondDimension) {
-                    val bytes = result.a
+                    val bytes = result.array
                     // Vertical scans swap the indices.
                     val bit = if (isHorizontal) bytes[outer][inner] else bytes[inner][outer]
                     if (bit == prevBit) {
@@ -179,22 +178,23 @@ open class AppUtils() {
          * normally. Failures thrown by the downstream collector or by cancellation are rethrown.
          */
         @JvmStatic
-        suspend fun e_2.collectSafely(collector: f): Throwable? {
+        @OptIn(InternalCoroutinesApi::class)
+        suspend fun Flow<Any?>.collectSafely(collector: FlowCollector<Any?>): Throwable? {
             // Records any failure thrown by the downstream collector, so it can be told apart from
             // upstream failures.
-            val fromDownstream = r_2<Throwable?>()
+            val fromDownstream = Ref.ObjectRef<Throwable?>()
             try {
-                this.a(l_2(collector, fromDownstream))
+                this.collect(FailureRecordingCollector(collector, fromDownstream))
             } catch (e: Throwable) {
-                val downstream = fromDownstream.m
+                val downstream = fromDownstream.element
                 // The collector's own failure is rethrown unchanged.
                 if (downstream != null && downstream == e) {
                     throw e
                 }
-                val job = coroutineContext[z0_2.b_2.m]
+                val job = coroutineContext[Job]
                 // The job's own cancellation cause is rethrown, not returned.
                 if (job != null && job.isCancelled) {
-                    val cause = job.E()
+                    val cause = job.getCancellationException()
                     if (cause != null && cause == e) {
                         throw e
                     }
@@ -205,18 +205,18 @@ open class AppUtils() {
                 }
                 // A downstream failure wins over a cancellation.
                 if (e is CancellationException) {
-                    q0_2.f(downstream, e)
+                    downstream.addSuppressed(e)
                     throw downstream
                 }
-                q0_2.f(e, downstream)
+                e.addSuppressed(downstream)
                 throw e
             }
             return null
         }
 
         @JvmStatic
-        fun convertTimeUnit(value: Long, sourceUnit: ob.c_2, targetUnit: ob.c_2): Long {
-            return targetUnit.m.convert(value, sourceUnit.m)
+        fun convertTimeUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+            return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
         }
 
         @JvmStatic
@@ -245,22 +245,22 @@ open class AppUtils() {
 
         /** Returns the first value emitted by this flow, or throws when it emits none. */
         @JvmStatic
-        suspend fun e_2.first(): Any? {
+        suspend fun Flow<Any?>.first(): Any? {
             // Sentinel separates "nothing emitted" from an emitted null.
-            val empty = t4_2.f
-            val result = r_2<Any?>()
-            result.m = empty
-            val collector = n_2(result)
+            val empty = NULL
+            val result = Ref.ObjectRef<Any?>()
+            result.element = empty
+            val collector = FirstValueCollector(result)
             try {
-                this.a(collector)
+                this.collect(collector)
             } catch (e: AbortFlowException) {
                 // Only this collector's own abort is swallowed; others propagate.
-                if (e.m !== collector) {
+                if (e.owner !== collector) {
                     throw e
                 }
             }
 
-            val value = result.m
+            val value = result.element
             if (value === empty) {
                 throw NoSuchElementException("Expected at least one element")
             }
@@ -272,7 +272,7 @@ open class AppUtils() {
          * main thread, cancelled when the view model is cleared. It is viewModelScope.
          */
         @JvmStatic
-        fun getViewModelCoroutineScope(h0: ViewModel): z {
+        fun getViewModelCoroutineScope(h0: ViewModel): CoroutineScope {
             return h0.viewModelScope
         }
 
@@ -283,7 +283,7 @@ open class AppUtils() {
             // Recomputed when the application context changes or no result is cached.
             if ((cachedAppContext == null) || (appContext !== cachedAppContext) || (cachedInstantApp == null)) {
                 cachedInstantApp = null
-                if (e6.d_2.a()) {
+                if (PlatformVersion.isAtLeastO()) {
                     cachedInstantApp = appContext.getPackageManager().isInstantApp
                 } else {
                     try {
@@ -334,8 +334,8 @@ open class AppUtils() {
 
         @JvmStatic
         fun unwrapHolder(obj: Any?): Any? {
-            if (obj is w0_2) {
-                val result = (obj as w0_2)!!.a
+            if (obj is IncompleteStateBox) {
+                val result = (obj as IncompleteStateBox)!!.state
                 // A holder whose value is null is returned itself.
                 if (result != null) return result
             }

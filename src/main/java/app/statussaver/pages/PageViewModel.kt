@@ -12,7 +12,7 @@ import app.status.ui.FilePathResolver
 import app.status.ui.MediaItem
 import app.status.ui.MediaItemComparator
 import app.status.ui.StatusFolders
-import app.util.getViewModelCoroutineScope
+import app.util.AppUtils.Companion.getViewModelCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,17 +1,21 @@
-package sb
+package app.util.coroutines
 
-import gb.r_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 
 /**
  * Hands each value on to the downstream collector, and records in fromDownstream a failure that
  * the downstream collector throws before rethrowing it.
  */
-class l_2(private val collector: f, private val fromDownstream: r_2<Throwable?>) : f {
+class FailureRecordingCollector(
+    private val collector: FlowCollector<Any?>,
+    private val fromDownstream: Ref.ObjectRef<Throwable?>
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         try {
             collector.emit(value)
         } catch (e: Throwable) {
-            fromDownstream.m = e
+            fromDownstream.element = e
             throw e
         }
     }
