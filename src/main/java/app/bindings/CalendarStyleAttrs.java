@@ -9,12 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R;
-import com.google.android.gms.internal.measurement.t4_2;
+import com.google.android.material.datepicker.CalendarItemStyleBridge;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import resources.AttributeResolver;
-import resources.ColorStateLists;
+import app.util.AppUtils;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Both constructors fill the same Object fields with different types. The Context form stores
@@ -38,32 +39,32 @@ public final class CalendarStyleAttrs {
   public final Object stripPaint;
 
   public CalendarStyleAttrs(Context context) {
-    int calendarStyle = AttributeResolver.resolve(context, 
- com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName(), 
-R.attr.materialCalendarStyle).data;
-    // The indexes read below are positions in the t4_2.s array and must follow its order. A
+    int calendarStyle = MaterialAttributes.resolveOrThrow(context, 
+R.attr.materialCalendarStyle, 
+ com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName());
+    // The indexes read below are positions in the AppUtils.MATERIAL_CALENDAR_ATTRS array and must follow its order. A
     // missing resource id reads as 0.
     TypedArray calendarAttributes = context.obtainStyledAttributes(calendarStyle, 
-t4_2.s);
+AppUtils.MATERIAL_CALENDAR_ATTRS);
     // Field names do not follow index order: day is 3, calendar 1, year 2, selected 4, invalid 8,
     // today 7, range 9.
-    this.dayStyle = com.google.android.material.datepicker.b_2.a(context, 
+    this.dayStyle = CalendarItemStyleBridge.create(context, 
 calendarAttributes.getResourceId(3, 0));
-    this.calendarStyle = com.google.android.material.datepicker.b_2.a(context, 
+    this.calendarStyle = CalendarItemStyleBridge.create(context, 
 calendarAttributes.getResourceId(1, 0));
-    this.yearStyle = com.google.android.material.datepicker.b_2.a(context, 
+    this.yearStyle = CalendarItemStyleBridge.create(context, 
 calendarAttributes.getResourceId(2, 0));
-    this.selectedDayStyle = com.google.android.material.datepicker.b_2.a(context, 
+    this.selectedDayStyle = CalendarItemStyleBridge.create(context, 
 calendarAttributes.getResourceId(4, 0));
     // Index 6 is read as a color list, not a style. Its default color becomes the strip paint
     // color.
-    ColorStateList dayTextColor = ColorStateLists.fromTypedArray(context, calendarAttributes, 
+    ColorStateList dayTextColor = MaterialResources.getColorStateList(context, calendarAttributes, 
 6);
-    this.invalidDayStyle = com.google.android.material.datepicker.b_2.a(context, 
+    this.invalidDayStyle = CalendarItemStyleBridge.create(context, 
 calendarAttributes.getResourceId(8, 0));
-    this.todayDayStyle = com.google.android.material.datepicker.b_2.a(context, 
+    this.todayDayStyle = CalendarItemStyleBridge.create(context, 
 calendarAttributes.getResourceId(7, 0));
-    this.rangeStyle = com.google.android.material.datepicker.b_2.a(context, 
+    this.rangeStyle = CalendarItemStyleBridge.create(context, 
 calendarAttributes.getResourceId(9, 0));
     this.stripPaint = new Paint();
     ((Paint) this.stripPaint).setColor(dayTextColor.getDefaultColor());

@@ -104,6 +104,25 @@ open class AppUtils() {
         @JvmField
         val NULL = Symbol("NULL")
 
+        /**
+         * The MaterialCalendar attributes that CalendarStyleAttrs reads, at the positions of the
+         * material release the app was built with, which its indexes follow. Position 5, an
+         * attribute that release has and 1.2.1 lacks, holds 0 (nothing reads it).
+         */
+        @JvmField
+        val MATERIAL_CALENDAR_ATTRS: IntArray = intArrayOf(
+            android.R.attr.windowFullscreen,
+            R.attr.dayInvalidStyle,
+            R.attr.daySelectedStyle,
+            R.attr.dayStyle,
+            R.attr.dayTodayStyle,
+            0,
+            R.attr.rangeFillColor,
+            R.attr.yearSelectedStyle,
+            R.attr.yearStyle,
+            R.attr.yearTodayStyle
+        )
+
         /** Counts runs of five or more equal cells along each row or column. */
         @JvmStatic
         fun penaltyScore(result: ByteMatrix, isHorizontal: Boolean): Int {
