@@ -57,17 +57,17 @@ public final class EmojiEditTextWatcher implements TextWatcher {
         final int emojiCompatLoadState = emojiCompat.getLoadState();
 
         switch (emojiCompatLoadState) {
-            case 2:
+            case EmojiCompat.LOAD_STATE_FAILED:
                 return;
-            case 1:
+            case EmojiCompat.LOAD_STATE_SUCCEEDED:
                 final Spannable spannable = (Spannable) charSequence;
                 // Only the inserted range is processed. Example: start 5 and after 2 cover offsets
                 // 5 and 6.
                 EmojiCompat.get().process(spannable, start, start + after);
                 break;
-            case 0:
+            case EmojiCompat.LOAD_STATE_LOADING:
                 // fall-through
-            case 3:
+            case EmojiCompat.LOAD_STATE_DEFAULT:
                 // In case EmojiCompat is in loading state, we register a initCallback to
                 // process the EditText contents on load.
                 if (callback == null) {
@@ -100,7 +100,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
         public void onInitialized() {
             // Passes 1 so that refreshText runs. get() returns null once the view is collected,
             // and refreshText ignores null.
-            refreshText(editTextRef.get(),1);
+            refreshText(editTextRef.get(), EmojiCompat.LOAD_STATE_SUCCEEDED);
         }
     }
 
@@ -114,9 +114,8 @@ public final class EmojiEditTextWatcher implements TextWatcher {
      * @param loadState load state; the contents are only refreshed when it is 1
      */
     public static void refreshText(@Nullable final EditText editText, final int loadState) {
-        final int state = loadState;
         if (
-            state == 1
+            loadState == EmojiCompat.LOAD_STATE_SUCCEEDED
                 && editText != null && editText.isAttachedToWindow()
         ) {
             final Editable text = editText.getEditableText();

@@ -32,7 +32,7 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         }
 
         // A null result from the wrapped method is returned as null.
-        return source != null && EmojiCompat.get().getLoadState() == 1
+        return source != null && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED
             ? EmojiCompat.get().process(source, 0, source.length())
             : source;
     }
