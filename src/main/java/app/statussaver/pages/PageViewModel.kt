@@ -12,7 +12,7 @@ import app.status.ui.FilePathResolver
 import app.status.ui.MediaItem
 import app.status.ui.MediaItemComparator
 import app.status.ui.StatusFolders
-import app.util.AppUtils.Companion.getViewModelCoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -206,7 +206,7 @@ class PageViewModel : ViewModel() {
     fun loadFile(context: Context, fragmentType: Int) {
         when (fragmentType) {
             1 -> { // Images
-                getViewModelCoroutineScope(this).launch {
+                viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         val files:ArrayList<MediaItem>
 
@@ -294,7 +294,7 @@ class PageViewModel : ViewModel() {
             }
 
             2 -> { // Videos + gifs
-                getViewModelCoroutineScope(this).launch {
+                viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         val files = if (Build.VERSION.SDK_INT > 29) {
                             if (StatusFolders.enabled) {
@@ -363,7 +363,7 @@ class PageViewModel : ViewModel() {
 
             else -> {
                 // No dispatcher switch here, since loadArrSaved moves to Dispatchers.IO itself.
-                getViewModelCoroutineScope(this).launch {
+                viewModelScope.launch {
                     loadArrSaved()
                 }
             }
