@@ -81,7 +81,6 @@ public final class ConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000 is ApplicationInfo.FLAG_STOPPED
                 if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
@@ -99,9 +98,6 @@ public final class ConnectionTracker {
             ServiceConnection existing = (ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
             if (existing != null && serviceConnection != existing) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, caller, intent.getAction()));
-            }
-            if (executor == null) {
-                executor = null;
             }
             try {
                 // The executor-based bind runs only on API 29+ with an executor; otherwise the
@@ -124,9 +120,6 @@ public final class ConnectionTracker {
                 concurrentHashMap.remove(serviceConnection, serviceConnection);
                 throw e;
             }
-        }
-        if (executor == null) {
-            executor = null;
         }
         // zzs connections are bound the same way but never added to the map.
         return Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);

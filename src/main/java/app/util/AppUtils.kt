@@ -354,7 +354,7 @@ open class AppUtils() {
         @JvmStatic
         fun unwrapHolder(obj: Any?): Any? {
             if (obj is IncompleteStateBox) {
-                val result = (obj as IncompleteStateBox)!!.state
+                val result = obj.state
                 // A holder whose value is null is returned itself.
                 if (result != null) return result
             }
