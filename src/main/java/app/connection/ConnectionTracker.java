@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * Process-wide registry mapping each caller's connection to the connection actually bound; c1_2
+ * Process-wide registry mapping each caller's connection to the connection actually bound; zzs
  * connections are never recorded.
  */
 public final class ConnectionTracker {
