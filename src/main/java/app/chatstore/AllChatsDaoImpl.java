@@ -5,11 +5,11 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import androidx.room.RoomDatabase;
-import app.tasks.r_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 
-import k2.q0_2;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -36,14 +36,14 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     @Override
     public LiveData getChats(int userId, String waType) {
         final String _sql = "SELECT * From AllChats where userID Like? and type Like? ORDER BY timestamp";
-        final r_2 _statement = r_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.H(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _statement.m(_argIndex, waType);
+        _statement.bindString(_argIndex, waType);
 
-        // The query is not run here. The statement goes to the callable, whose finalize calls h(),
-        // so h() is not called here as it is in countUnread.
+        // The query is not run here. The statement goes to the callable, whose finalize calls release(),
+        // so release() is not called here as it is in countUnread.
         return __db.getInvalidationTracker().createLiveData(new String[]{"AllChats"},
                 new AllChatsQueryCallable(this, _statement));
     }
@@ -53,15 +53,15 @@ public final class AllChatsDaoImpl implements AllChatsDao {
         // count(readCount) counts non-null readCount values among the user's rows. readCount is
         // bound to 0 below, so only rows with readCount 0 are counted.
         final String _sql = "Select count(readCount) from AllChats Where userID Like ? and readCount Like?";
-        final r_2 _statement = r_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.H(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
         boolean val = false;
         // 0 is false in the same 1/0 encoding that AllChatsInsertAdapter writes.
-        _statement.H(_argIndex, val ? 1 : 0);
+        _statement.bindLong(_argIndex, val ? 1 : 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = q0_2.H(__db, _statement);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -72,8 +72,8 @@ public final class AllChatsDaoImpl implements AllChatsDao {
             return _result;
         } finally {
             _cursor.close();
-            // The cursor is closed before h() is called on the statement.
-            _statement.h();
+            // The cursor is closed before release() is called on the statement.
+            _statement.release();
         }
     }
 
@@ -118,11 +118,11 @@ public final class AllChatsDaoImpl implements AllChatsDao {
         // Only messages is selected. ChatStringQueryCallable reads the first row, which is the
         // highest messageID, and gives null when there is none.
         final String _sql = "SELECT messages FROM AllChats Where userID Like ? and type LIKE ? ORDER BY messageID desc";
-        final r_2 _statement = r_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.H(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _statement.m(_argIndex, waType);
+        _statement.bindString(_argIndex, waType);
 
         return __db.getInvalidationTracker().createLiveData(new String[]{"AllChats"},
                 new ChatStringQueryCallable(this, _statement));
@@ -132,13 +132,13 @@ public final class AllChatsDaoImpl implements AllChatsDao {
     public boolean hasChat(int userId, String waType) {
         // EXISTS yields exactly one row holding 0 or 1.
         final String _sql = "SELECT EXISTS(SELECT * FROM AllChats Where userID Like ? and type LIKE ?)";
-        final r_2 _statement = r_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.H(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _statement.m(_argIndex, waType);
+        _statement.bindString(_argIndex, waType);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = q0_2.H(__db, _statement);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
@@ -151,7 +151,7 @@ public final class AllChatsDaoImpl implements AllChatsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import androidx.room.RoomDatabase;
-import app.tasks.r_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
 
-import k2.q0_2;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -37,13 +37,13 @@ public final class AllUsersDaoImpl implements AllUsersDao {
         // With several matching rows, only the first row's userId is returned. The query has no
         // ORDER BY, so which row comes first is not defined.
         final String _sql = "SELECT userId FROM AllUsersEntity  Where userName Like ? and WAType LIKE ?";
-        final r_2 _statement = r_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.m(_argIndex, name);
+        _statement.bindString(_argIndex, name);
         _argIndex = 2;
-        _statement.m(_argIndex, waType);
+        _statement.bindString(_argIndex, waType);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = q0_2.H(__db, _statement);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -54,7 +54,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -62,13 +62,13 @@ public final class AllUsersDaoImpl implements AllUsersDao {
     public boolean hasUser(String name, String waType) {
         // EXISTS yields exactly one row holding 0 or 1.
         final String _sql = "SELECT EXISTS(SELECT * FROM AllUsersEntity Where userName Like ? and WAType LIKE ?)";
-        final r_2 _statement = r_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.m(_argIndex, name);
+        _statement.bindString(_argIndex, name);
         _argIndex = 2;
-        _statement.m(_argIndex, waType);
+        _statement.bindString(_argIndex, waType);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = q0_2.H(__db, _statement);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
@@ -81,7 +81,7 @@ public final class AllUsersDaoImpl implements AllUsersDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -123,18 +123,18 @@ public final class AllUsersDaoImpl implements AllUsersDao {
     @Override
     public LiveData getUsers(String waType) {
         final String _sql = "SELECT  * FROM AllUsersEntity Where WAType LIKE ?  ORDER BY timestamp desc";
-        final r_2 _statement = r_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // A null waType goes to w instead of m, the same split the insert adapters use for null
+        // A null waType goes to bindNull instead of bindString, the same split the insert adapters use for null
         // fields.
         if (waType == null) {
-            _statement.w(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.m(_argIndex, waType);
+            _statement.bindString(_argIndex, waType);
         }
 
         // The query is not run here. The statement goes to AllUsersQueryCallable, whose finalize
-        // calls h().
+        // calls release().
         return __db.getInvalidationTracker().createLiveData(new String[]{"AllUsersEntity"},
                 new AllUsersQueryCallable(this, _statement));
     }

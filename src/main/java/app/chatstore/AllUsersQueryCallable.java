@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k2.q0_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
-import app.tasks.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps every row to an AllUsersEntity, keeping the newest-timestamp-first order from getUsers.
@@ -18,16 +18,16 @@ import app.tasks.r_2;
 public final class AllUsersQueryCallable implements Callable<List<AllUsersEntity>> {
     public final AllUsersDaoImpl dao;
 
-    public final r_2 _statement;
+    public final RoomSQLiteQuery _statement;
 
-    public AllUsersQueryCallable(AllUsersDaoImpl dao, final r_2 statement) {
+    public AllUsersQueryCallable(AllUsersDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this._statement = statement;
     }
 
     @Override
     public List<AllUsersEntity> call() {
-        Cursor _cursor = q0_2.H(this.dao.__db, this._statement);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this._statement, false, null);
         try {
             // Column positions are resolved by name once, before the loop.
             int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
@@ -89,6 +89,6 @@ public final class AllUsersQueryCallable implements Callable<List<AllUsersEntity
     @Override
     public void finalize() {
         // Runs only when this object is garbage collected.
-        this._statement.h();
+        this._statement.release();
     }
 }

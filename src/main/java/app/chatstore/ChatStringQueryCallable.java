@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import k2.q0_2;
+import androidx.room.util.DBUtil;
 
-import app.tasks.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns column 0 of the first row only. The result is null when there is no row or the value is
@@ -15,17 +15,17 @@ import app.tasks.r_2;
 public final class ChatStringQueryCallable implements Callable<String> {
     public final AllChatsDaoImpl dao;
 
-    public final r_2 _statement;
+    public final RoomSQLiteQuery _statement;
 
-    public ChatStringQueryCallable(AllChatsDaoImpl dao, final r_2 statement) {
+    public ChatStringQueryCallable(AllChatsDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this._statement = statement;
     }
 
     @Override
     public String call() {
-        // Only the cursor is closed here. The statement's h() is left to finalize.
-        Cursor _cursor = q0_2.H(this.dao.__db, this._statement);
+        // Only the cursor is closed here. The statement's release() is left to finalize.
+        Cursor _cursor = DBUtil.query(this.dao.__db, this._statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -48,6 +48,6 @@ public final class ChatStringQueryCallable implements Callable<String> {
     @Override
     public void finalize() {
         // Runs only when this object is garbage collected, not after each call.
-        this._statement.h();
+        this._statement.release();
     }
 }
