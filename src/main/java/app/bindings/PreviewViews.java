@@ -13,42 +13,21 @@ import com.jsibbold.zoomage.ZoomageView;
  * image, the image view and the video view are kept.
  */
 public final class PreviewViews {
-  public final CardView previewCard;
+  public final CardView cardSave;
 
-  public final CardView thumbnailCard;
+  public final CardView cardShare;
 
-  public final ZoomageView zoomImage;
+  public final ZoomageView myZoomageView;
 
-  public final android.widget.ImageView imageView;
-  public final android.widget.VideoView videoPreview;
+  public final android.widget.ImageView toggleClick;
+  public final android.widget.VideoView showVideo;
 
-  public PreviewViews(RelativeLayout rootview, CardView previewCard, CardView thumbnailCard,
-      ZoomageView zoomImage, VideoView videoPreview, ImageView imageView) {
-    this.previewCard = previewCard;
-    this.thumbnailCard = thumbnailCard;
-    this.zoomImage = zoomImage;
-    this.videoPreview = videoPreview;
-    this.imageView = imageView;
-  }
-
-  // SaveMediaActivity reads the same views under its layout's ids.
-  public CardView getCardSave() {
-    return previewCard;
-  }
-
-  public CardView getCardShare() {
-    return thumbnailCard;
-  }
-
-  public ZoomageView getMyZoomageView() {
-    return zoomImage;
-  }
-
-  public VideoView getShowVideo() {
-    return videoPreview;
-  }
-
-  public ImageView getToggleClick() {
-    return imageView;
+  public PreviewViews(RelativeLayout rootview, CardView cardSave, CardView cardShare,
+      ZoomageView myZoomageView, VideoView showVideo, ImageView toggleClick) {
+    this.cardSave = cardSave;
+    this.cardShare = cardShare;
+    this.myZoomageView = myZoomageView;
+    this.showVideo = showVideo;
+    this.toggleClick = toggleClick;
   }
 }

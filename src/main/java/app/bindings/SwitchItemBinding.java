@@ -27,7 +27,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final TextView countText;
+  public final TextView emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,28 +40,15 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
   public UsersAdapter mAdapter;
 
-  /** backImage, toggleSwitch and countText under the names AllUsersActivity reads. */
-  @NonNull
-  public final ImageView iemClose;
-
-  @NonNull
-  public final SwitchCompat isWa;
-
-  @NonNull
-  public final TextView emptyBarChat;
-
   public SwitchItemBinding(Object _bindingComponent, View _root,
       ImageView backImage, RelativeLayout rootLayout, RecyclerView recyclerView,
-      SwitchCompat toggleSwitch, TextView countText) {
+      SwitchCompat toggleSwitch, TextView emptyView) {
     super(_bindingComponent, _root, 0);
     this.backImage = backImage;
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.toggleSwitch = toggleSwitch;
-    this.countText = countText;
-    this.iemClose = backImage;
-    this.isWa = toggleSwitch;
-    this.emptyBarChat = countText;
+    this.emptyView = emptyView;
   }
 
   /**
@@ -70,7 +57,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
   public abstract void setAdapter(@Nullable UsersAdapter adapter);
 
   /** Tells the observers of the adapter property that it changed. */
-  protected final void o() {
+  protected final void notifyAdapterChanged() {
     notifyPropertyChanged(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.BR.adapter);
   }
 

@@ -104,12 +104,12 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
   }
 
   @Override
-  public final void setAdapter(@Nullable UsersAdapter Adapter) {
-      this.mAdapter = Adapter;
+  public final void setAdapter(@Nullable UsersAdapter adapter) {
+      this.mAdapter = adapter;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      o();
+      notifyAdapterChanged();
       super.requestRebind();
   }
 

@@ -26,7 +26,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final TextView countText;
+  public final TextView emptyView;
 
   @NonNull
   public final TextView nameText;
@@ -42,33 +42,16 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public MessagesAdapter mAdapter;
 
-  /** backImage, countText, nameText and profileImage under the names the message screen reads. */
-  @NonNull
-  public final ImageView iemClose;
-
-  @NonNull
-  public final TextView emptyView;
-
-  @NonNull
-  public final TextView toolbarTitle;
-
-  @NonNull
-  public final ImageView personPhoto;
-
   public ToolbarBinding(Object _bindingComponent, View _root,
       ImageView backImage, RelativeLayout rootLayout, TextView nameText, ImageView profileImage,
-      RecyclerView recyclerView, TextView countText) {
+      RecyclerView recyclerView, TextView emptyView) {
     super(_bindingComponent, _root, 0);
     this.backImage = backImage;
     this.rootLayout = rootLayout;
     this.nameText = nameText;
     this.profileImage = profileImage;
     this.recyclerView = recyclerView;
-    this.countText = countText;
-    this.iemClose = backImage;
-    this.emptyView = countText;
-    this.toolbarTitle = nameText;
-    this.personPhoto = profileImage;
+    this.emptyView = emptyView;
   }
 
   /**
@@ -78,7 +61,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public abstract void setAdapter(@Nullable MessagesAdapter adapter);
 
   /** Tells the observers of the adapter property that it changed. */
-  protected final void o() {
+  protected final void notifyAdapterChanged() {
     notifyPropertyChanged(com.app.statussaver.statusdownloader.downloadstatus.allstatussaver.BR.adapter);
   }
 

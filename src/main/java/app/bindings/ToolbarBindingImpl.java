@@ -112,7 +112,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      o();
+      notifyAdapterChanged();
       super.requestRebind();
   }
 

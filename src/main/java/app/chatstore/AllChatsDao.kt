@@ -34,11 +34,4 @@ interface AllChatsDao {
 
     @Query("delete from allchats where UserID = :userID")
     fun deleteChat(userID: Int)
-
-    /** countUnread, getChatsFlow and hasChat under the names the user list calls. */
-    fun getCount(userId: Int): Int = countUnread(userId)
-
-    fun getMessage(userId: Int, type: String): LiveData<String> = getChatsFlow(userId, type)
-
-    fun hasMessages(userId: Int, type: String): Boolean = hasChat(userId, type)
 }

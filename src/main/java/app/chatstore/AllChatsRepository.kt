@@ -27,7 +27,7 @@ class AllChatsRepository(context: Context) {
         // A failing insert is only printed; a null database or DAO also ends here as a
         // NullPointerException.
         try {
-            database!!.allChatsDao()!!.insertChats(allChats)
+            database!!.getChatDao()!!.insertChats(allChats)
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }

@@ -24,17 +24,17 @@ class AllRecoveryReceiver : BroadcastReceiver() {
                     val appDatabaseProvider = AppDatabaseProvider(context!!)
                     var db: AppDatabase? = appDatabaseProvider.Database
                     val repository = AllChatsRepository(context)
-                    if (db!!.usersDao()!!.hasUser(
+                    if (db!!.getUserDao()!!.hasUser(
                             intent.getStringExtra("userName").toString(),
                             intent.getStringExtra("WAType").toString()
                         )
                     ) {
-                        val position = db.usersDao()!!.countUsers(
+                        val position = db.getUserDao()!!.countUsers(
                             intent.getStringExtra("userName").toString(),
                             intent.getStringExtra("WAType").toString()
                         )
                         val lastUpdatedTime = System.currentTimeMillis()
-                        db.usersDao()!!.setSelected(
+                        db.getUserDao()!!.setSelected(
                             position,
                             lastUpdatedTime.toString(),
                         )
@@ -60,12 +60,12 @@ class AllRecoveryReceiver : BroadcastReceiver() {
                         )
 
                         try {
-                            db.usersDao()!!.insertUsers(user)
+                            db.getUserDao()!!.insertUsers(user)
                         } catch (e: RuntimeException) {
                             e.printStackTrace()
                         }
 
-                        val position = db.usersDao()!!.countUsers(
+                        val position = db.getUserDao()!!.countUsers(
                             intent.getStringExtra("userName").toString(),
                             intent.getStringExtra("WAType").toString()
                         )

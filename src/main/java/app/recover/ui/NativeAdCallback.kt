@@ -18,11 +18,11 @@ import com.facebook.ads.NativeAdListener
 class NativeAdCallback(private val activity: AllUsersActivity) : NativeAdListener {
 
     override fun onMediaDownloaded(ad: Ad) {
-        Log.d(activity.tag, "onMediaDownloaded: ")
+        Log.d(activity.TAG, "onMediaDownloaded: ")
     }
 
     override fun onError(ad: Ad, adError: AdError?) {
-        Log.d(activity.tag, "onError: " + adError?.errorMessage)
+        Log.d(activity.TAG, "onError: " + adError?.errorMessage)
     }
 
     override fun onAdLoaded(ad: Ad) {
@@ -79,10 +79,10 @@ class NativeAdCallback(private val activity: AllUsersActivity) : NativeAdListene
     }
 
     override fun onAdClicked(ad: Ad) {
-        Log.d(activity.tag, "onAdClicked: ")
+        Log.d(activity.TAG, "onAdClicked: ")
     }
 
     override fun onLoggingImpression(ad: Ad) {
-        Log.d(activity.tag, "onLoggingImpression: ")
+        Log.d(activity.TAG, "onLoggingImpression: ")
     }
 }

@@ -110,7 +110,7 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            val selectedValue: Int = messagesRepository.database!!.chatsDao()!!.getCount(
+            val selectedValue: Int = messagesRepository.database!!.getChatDao()!!.countUnread(
                 user.position,
             )
             if (selectedValue != 0) {
@@ -131,11 +131,11 @@ class UsersAdapter(usersList: ArrayList<AllUsersEntity>) :
             return
         }
         try {
-            (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.chatsDao()!!.getMessage(
+            (binding.invalidDayStyle as TextView).text = messagesRepository.database!!.getChatDao()!!.getChatsFlow(
                 user.position,
                 user.WAType.toString()
             ).value ?: ""
-            val messageLiveData = messagesRepository.database!!.chatsDao()!!.getMessage(
+            val messageLiveData = messagesRepository.database!!.getChatDao()!!.getChatsFlow(
                 user.position,
                 user.WAType.toString()
             )

@@ -21,9 +21,4 @@ class CopyFileToSavedDirTask(
         context.sendBroadcast(mediaScanIntent)
         Toast.makeText(activity, "Status Saved Successfully!", Toast.LENGTH_SHORT).show()
     }
-
-    /**
-     * Runs the task; the same as invoke().
-     */
-    suspend fun run() = invoke()
 }

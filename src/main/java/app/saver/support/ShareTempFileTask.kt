@@ -42,9 +42,4 @@ class ShareTempFileTask(
         )
         activity.startActivity(intent)
     }
-
-    /**
-     * Runs the task; the same as invoke().
-     */
-    suspend fun run() = invoke()
 }

@@ -69,7 +69,7 @@ class DisplayMedia : BaseActivity() {
         binding = views
         setContentView(view)
 
-        binding.imageView.setOnClickListener(StatusTabClickListener(this@DisplayMedia, DEFAULT_ZERO))
+        binding.toggleClick.setOnClickListener(StatusTabClickListener(this@DisplayMedia, DEFAULT_ZERO))
 
         val fileName = intent.getStringExtra("EXTRA_FILE_NAME")
         // If the extra is absent, toString() turns the null into the text "null", so
@@ -90,30 +90,30 @@ class DisplayMedia : BaseActivity() {
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(DisplayMediaAdListener(adContainer, this@DisplayMedia)).build())
 
         if (isMediaType) {
-            binding.videoPreview.visibility = View.VISIBLE
-            binding.zoomImage.visibility = View.GONE
+            binding.showVideo.visibility = View.VISIBLE
+            binding.myZoomageView.visibility = View.GONE
 
             onStop()
-            binding.videoPreview.setVideoURI(Uri.parse(completeFilePath))
-            binding.videoPreview.start()
+            binding.showVideo.setVideoURI(Uri.parse(completeFilePath))
+            binding.showVideo.start()
             val mediaController = MediaController(this)
-            mediaController.setAnchorView(binding.videoPreview)
+            mediaController.setAnchorView(binding.showVideo)
 
-            binding.videoPreview.setMediaController(mediaController)
+            binding.showVideo.setMediaController(mediaController)
         } else {
-            binding.videoPreview.visibility = View.GONE
-            binding.zoomImage.visibility = View.VISIBLE
+            binding.showVideo.visibility = View.GONE
+            binding.myZoomageView.visibility = View.VISIBLE
 
             // Glide loads completeFilePath as given, whether it is a path or a URI string.
-            Glide.with(this@DisplayMedia).load(completeFilePath).into(binding.zoomImage)
+            Glide.with(this@DisplayMedia).load(completeFilePath).into(binding.myZoomageView)
         }
 
         val manager = ReviewManagerFactory.create(this)
         manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(manager, DEFAULT_ZERO, this@DisplayMedia))
 
         // Both listeners act on the same completeFilePath that is shown on screen.
-        ShareMediaClickListener(this@DisplayMedia, completeFilePath).also(binding.thumbnailCard::setOnClickListener)
-        DeleteMediaClickListener(this@DisplayMedia, completeFilePath).also(binding.previewCard::setOnClickListener)
+        ShareMediaClickListener(this@DisplayMedia, completeFilePath).also(binding.cardShare::setOnClickListener)
+        DeleteMediaClickListener(this@DisplayMedia, completeFilePath).also(binding.cardSave::setOnClickListener)
     }
 
     /**
@@ -123,8 +123,8 @@ class DisplayMedia : BaseActivity() {
     override fun onPause() {
         super.onPause()
         try {
-            savedPosition = binding.videoPreview.currentPosition
-            binding.videoPreview.pause()
+            savedPosition = binding.showVideo.currentPosition
+            binding.showVideo.pause()
         } catch (e: Exception) {
              e.printStackTrace()
         }
@@ -135,8 +135,8 @@ class DisplayMedia : BaseActivity() {
         try {
             // savedPosition starts at 0, so the first onResume seeks to the beginning. This also
             // runs when an image is shown.
-            binding.videoPreview.seekTo(savedPosition)
-            binding.videoPreview.start()
+            binding.showVideo.seekTo(savedPosition)
+            binding.showVideo.start()
         } catch (e: Exception) {
              e.printStackTrace()
         }
@@ -147,7 +147,7 @@ class DisplayMedia : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
-        binding.videoPreview.stopPlayback()
+        binding.showVideo.stopPlayback()
     }
 
     companion object {

@@ -12,7 +12,7 @@ import android.widget.Toast
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
-import app.bindings.SaveMediaBinding
+import app.bindings.PreviewViews
 import com.app.statussaver.statusdownloader.downloadstatus.allstatusaver.R
 import com.bumptech.glide.Glide
 import com.facebook.ads.AdListener
@@ -36,7 +36,7 @@ import app.saver.support.ShareTempFileTask
 import androidx.viewbinding.ViewBindings
 
 class SaveMediaActivity : AppCompatActivity() {
-    private lateinit var binding: SaveMediaBinding
+    private lateinit var binding: PreviewViews
     private var savedPosition: Int = 0
     private lateinit var adView: AdView
 
@@ -91,7 +91,7 @@ class SaveMediaActivity : AppCompatActivity() {
                 // Starts the saved-dir task only after both streams are closed, so it sees the
                 // complete file. On an IOException the task never starts.
                 CoroutineScope(Dispatchers.Main).launch {
-                    CopyFileToSavedDirTask(imageUri, context, activity).run()
+                    CopyFileToSavedDirTask(imageUri, context, activity).invoke()
                 }
             } catch (e: IOException) {
                 // Handed on unchecked, so the caller shows its error toast.
@@ -143,7 +143,7 @@ class SaveMediaActivity : AppCompatActivity() {
                     activity,
                     this@SaveMediaActivity,
                     filename
-                ).run()
+                ).invoke()
             }
         } catch (e: IOException) {
             // On an IOException the share task is not started and only this toast is shown.
@@ -194,7 +194,7 @@ class SaveMediaActivity : AppCompatActivity() {
 
         // The layout root must be a RelativeLayout, or this cast throws.
         val rootLayout = rootView as RelativeLayout
-        binding = SaveMediaBinding(rootLayout, cardSave, cardShare, myZoomageView, showVideo, toggleClick)
+        binding = PreviewViews(rootLayout, cardSave, cardShare, myZoomageView, showVideo, toggleClick)
         setContentView(rootLayout)
         binding.toggleClick.setOnClickListener(NavigationClickListener(1, this))
 

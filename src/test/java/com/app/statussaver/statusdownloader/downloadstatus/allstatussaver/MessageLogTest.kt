@@ -165,7 +165,7 @@ class MessageLogTest {
         val users = users()
         shows(users.binding.recyclerView, listOf(
             "Alice|later|${time("Alice", "WhatsApp")}|3", "Bob|hey|${time("Bob", "WhatsApp")}|1"), ::userRow)
-        assertFalse(users.binding.emptyBarChat.visibility == View.VISIBLE)
+        assertFalse(users.binding.emptyView.visibility == View.VISIBLE)
         // A row that hid the badge for a sender with nothing unread shows it again for the next sender.
         db().openHelper.writableDatabase.execSQL("UPDATE AllChats SET readCount = 1 WHERE messages = 'hey'")
         val adapter = users.binding.recyclerView.adapter as UsersAdapter
@@ -175,14 +175,14 @@ class MessageLogTest {
         adapter.bindViewHolder(row, 0)
         assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.msgCount).visibility)
 
-        users.binding.isWa.isChecked = true
+        users.binding.toggleSwitch.isChecked = true
         shows(users.binding.recyclerView, listOf("Alice|biz|${time("Alice", "Business")}|1"), ::userRow)
 
         // Senders whose messages are all gone: the list empties and says so.
         db().openHelper.writableDatabase.execSQL("DELETE FROM AllChats WHERE type = 'WhatsApp'")
-        users.binding.isWa.isChecked = false
+        users.binding.toggleSwitch.isChecked = false
         shows(users.binding.recyclerView, emptyList(), ::userRow)
-        assertTrue(users.binding.emptyBarChat.visibility == View.VISIBLE)
+        assertTrue(users.binding.emptyView.visibility == View.VISIBLE)
     }
 
     // Tapping a sender opens their WhatsApp messages, oldest first under day headers, and marks them read.
@@ -199,7 +199,7 @@ class MessageLogTest {
         val intent = shadowOf(users).nextStartedActivity
         assertEquals(AllMessagesActivity::class.java.name, intent.component!!.className)
         val messages = Robolectric.buildActivity(AllMessagesActivity::class.java, intent).setup().get()
-        assertEquals("Alice", messages.binding.toolbarTitle.text.toString())
+        assertEquals("Alice", messages.binding.nameText.text.toString())
         shows(messages.binding.recyclerView, listOf("Yesterday|hi", "Today|again", "-|later")) {
             text(it, R.id.txtDate) + "|" + text(it, R.id.messageTxt)
         }

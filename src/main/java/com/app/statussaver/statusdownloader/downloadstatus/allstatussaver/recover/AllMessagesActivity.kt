@@ -57,7 +57,7 @@ class AllMessagesActivity : AppCompatActivity() {
 
         facebookBannerAd()
 
-        binding.iemClose.setOnClickListener(NavigationClickListener(3, this))
+        binding.backImage.setOnClickListener(NavigationClickListener(3, this))
 
         // Both extras are required: a missing NAME_EXTRA or APP_EXTRA throws here and the activity
         // fails on launch. ID_EXTRA falls back to 0.
@@ -68,22 +68,22 @@ class AllMessagesActivity : AppCompatActivity() {
         // A missing PERSON_EXTRA throws a NullPointerException inside this block, so the default
         // avatar is shown instead. The title has already been set by then.
         try {
-            binding.toolbarTitle.text = name
+            binding.nameText.text = name
             val personAUrl = getIntent().getStringExtra("PERSON_EXTRA")!!
 
             Glide.with(this@AllMessagesActivity)
                 .load(personAUrl)
-                .into(binding.personPhoto)
+                .into(binding.profileImage)
         } catch (e: RuntimeException) {
-            binding.personPhoto.setImageResource(R.drawable.dp_user)
+            binding.profileImage.setImageResource(R.drawable.dp_user)
             e.printStackTrace()
         }
 
-        AllChatsRepository(this@AllMessagesActivity).database!!.chatDao()!!.deleteChat(id)
+        AllChatsRepository(this@AllMessagesActivity).database!!.getChatDao()!!.deleteChat(id)
 
         // The observer is tied to this activity's lifecycle, so the chat list for this id and app
         // refreshes only while the screen is started.
-        viewModel.Repository.database!!.chatDao()!!.getChats(id, WAApp)
+        viewModel.Repository.database!!.getChatDao()!!.getChats(id, WAApp)
             .observe(this, Observer(MessagesListCallback(this)))
 
         // Initialize the Google Play In-App Review API

@@ -31,10 +31,6 @@ class AllUsersActivity : BaseActivity() {
     @JvmField
     var WAApp: String = "WhatsApp"
     val TAG = "AllUsersActivity"
-
-    /** TAG under the name the ad callback logs with. */
-    val tag: String
-        get() = TAG
     val binding by lazy {
         SwitchItemBinding.inflate(layoutInflater)
     }
@@ -51,11 +47,11 @@ class AllUsersActivity : BaseActivity() {
         val main = findViewById<View>(R.id.main)
         ViewCompat.setOnApplyWindowInsetsListener(main, CompositeCallbacks(1))
 
-        binding!!.iemClose.setOnClickListener(SendAndNavClickListener(this@AllUsersActivity, 3))
+        binding!!.backImage.setOnClickListener(SendAndNavClickListener(this@AllUsersActivity, 3))
 
         usersList = ArrayList()
 
-        binding!!.isWa.setOnCheckedChangeListener(UserToggleListener(this))
+        binding!!.toggleSwitch.setOnCheckedChangeListener(UserToggleListener(this))
 
         getWAFromDb(WAApp)
 
@@ -72,15 +68,15 @@ class AllUsersActivity : BaseActivity() {
      * lifecycle.
      */
     fun getWAFromDb(WAApp: String?) {
-        userViewModel.Provider.Database!!.usersDao()!!.getUsers(WAApp!!).observe(this) {
+        userViewModel.Provider.Database!!.getUserDao()!!.getUsers(WAApp!!).observe(this) {
             val users = it as List<AllUsersEntity>
 
             // The empty indicator follows the raw query result, before users without messages are
             // filtered out.
             if (users.isEmpty()) {
-                binding.emptyBarChat.setVisibility(View.VISIBLE)
+                binding.emptyView.setVisibility(View.VISIBLE)
             } else {
-                binding.emptyBarChat.setVisibility(View.GONE)
+                binding.emptyView.setVisibility(View.GONE)
             }
 
             val repository = AllChatsRepository(this@AllUsersActivity)
@@ -89,8 +85,8 @@ class AllUsersActivity : BaseActivity() {
             usersList.clear()
             for (user in users) {
 
-                val chatEntityList = repository.database!!.chatDao()!!
-                    .hasMessages(user.position, user.WAType.toString())
+                val chatEntityList = repository.database!!.getChatDao()!!
+                    .hasChat(user.position, user.WAType.toString())
                 //only show users who have messages in database
                 if (chatEntityList) {
                     usersList.add(user)
@@ -101,7 +97,7 @@ class AllUsersActivity : BaseActivity() {
                 binding.setAdapter(UsersAdapter(usersList))
             } else {
                 binding.setAdapter(null)
-                binding.emptyBarChat.setVisibility(View.VISIBLE)
+                binding.emptyView.setVisibility(View.VISIBLE)
             }
         }
 

@@ -17,15 +17,6 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getChatDao(): AllChatsDao?
 
-    /** The DAOs under the names their callers use. */
-    fun usersDao(): AllUsersDao? = getUserDao()
-
-    fun chatDao(): AllChatsDao? = getChatDao()
-
-    fun chatsDao(): AllChatsDao? = getChatDao()
-
-    fun allChatsDao(): AllChatsDao? = getChatDao()
-
     companion object {
         /** The one database that every provider and repository shares. */
         @Volatile
