@@ -82,7 +82,6 @@ public final class ConnectionTracker {
         if (component != null) {
             String packageName = component.getPackageName();
             try {
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED
                 if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;

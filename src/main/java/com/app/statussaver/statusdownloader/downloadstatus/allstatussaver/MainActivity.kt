@@ -256,7 +256,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         )
                     )
                 } catch (e: RuntimeException) {
-                    // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(this, "No Link Found", Toast.LENGTH_LONG).show()
                 }
             }
@@ -507,11 +506,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 // refused.
                 return
             }
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(
                 this,
                 "You have to allow all required permissions",
-                0
+                Toast.LENGTH_SHORT
             ).show()
         }
     }
